@@ -65,6 +65,9 @@ interface ApiService {
     //  用户忘记密码接口
     @POST("/user/forgetPassword")
     fun forgetPassword(@HeaderMap headermap: Map<String, String>,@Body loginVo: LoginVo): Call<TipBean>
+    //  获取短信验证码
+    @POST("/user/getCode")
+    fun getCode(@HeaderMap headermap: Map<String, String>,@Body loginVo: LoginVo): Call<TipBean>
 
     //  文件转换列表
     @POST("/fileConver/selectFileConver")

@@ -124,8 +124,8 @@ class SplashActivity : BaseActivity() {
     /**
      * Device, version and timestamp must match the values in the signed string built in getsys().
      */
-    private fun postMsg(): Map<String?, String?> {
-        val body: MutableMap<String?, String?> = HashMap()
+    private fun postMsg(): Map<String, String> {
+        val body: MutableMap<String, String> = HashMap()
         body["Authorization"] = Authorization
         body["Authorization-Device"] = "android"
         body["Authorization-Version"] = AppUtils.getVersionCode().toString()

@@ -112,7 +112,7 @@ public class ShareFileUtil {
         // a missing app would fail. When the app is missing, the user sees a toast and nothing is
         // sent.
         if (!isAppInstall(context, "com.tencent.mm")) {
-            ToastUtils.showShortToast("您还没有安装微信");
+            ToastUtil.Companion.getInstance().showToast("您还没有安装微信");
             return;
         }
         // ShareImgUI sends to a WeChat chat, while ShareToTimeLineUI below posts to the timeline.
@@ -127,7 +127,7 @@ public class ShareFileUtil {
      */
     public static void shareImageToWeChat(Context context, List<String> imagePaths) {
         if (!isAppInstall(context, "com.tencent.mm")) {
-            ToastUtils.showShortToast("您还没有安装微信");
+            ToastUtil.Companion.getInstance().showToast("您还没有安装微信");
             return;
         }
         shareImage(context, null, imagePaths, "com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
@@ -141,7 +141,7 @@ public class ShareFileUtil {
      */
     public static void shareImageToWeChatFriend(Context context, String imagePath) {
         if (!isAppInstall(context, "com.tencent.mm")) {
-            ToastUtils.showShortToast("您还没有安装微信");
+            ToastUtil.Companion.getInstance().showToast("您还没有安装微信");
             return;
         }
         shareImage(context, imagePath, null, "com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
@@ -155,7 +155,7 @@ public class ShareFileUtil {
      */
     public static void shareImageToWeChatFriend(Context context, List<String> imagePaths) {
         if (!isAppInstall(context, "com.tencent.mm")) {
-            ToastUtils.showShortToast("您还没有安装微信");
+            ToastUtil.Companion.getInstance().showToast("您还没有安装微信");
             return;
         }
         shareImage(context, null, imagePaths, "com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
@@ -169,7 +169,7 @@ public class ShareFileUtil {
      */
     public static void shareImageToQQ(Context context, String imagePath) {
         if (!isAppInstall(context, "com.tencent.mobileqq")) {
-            ToastUtils.showShortToast("您还没有安装QQ");
+            ToastUtil.Companion.getInstance().showToast("您还没有安装QQ");
             return;
         }
         shareImage(context, imagePath, null, "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
@@ -183,7 +183,7 @@ public class ShareFileUtil {
      */
     public static void shareImageToQQ(Context context, List<String> imagePaths) {
         if (!isAppInstall(context, "com.tencent.mobileqq")) {
-            ToastUtils.showShortToast("您还没有安装QQ");
+            ToastUtil.Companion.getInstance().showToast("您还没有安装QQ");
             return;
         }
         shareImage(context, null, imagePaths, "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
@@ -197,7 +197,7 @@ public class ShareFileUtil {
      */
     public static void shareImageToQZone(Context context, String imagePath) {
         if (!isAppInstall(context, "com.qzone")) {
-            ToastUtils.showShortToast("您还没有安装QQ空间");
+            ToastUtil.Companion.getInstance().showToast("您还没有安装QQ空间");
             return;
         }
         shareImage(context, imagePath, null, "com.qzone", "com.qzonex.module.operation.ui.QZonePublishMoodActivity");
@@ -211,7 +211,7 @@ public class ShareFileUtil {
      */
     public static void shareImageToQZone(Context context, List<String> imagePaths) {
         if (!isAppInstall(context, "com.qzone")) {
-            ToastUtils.showShortToast("您还没有安装QQ空间");
+            ToastUtil.Companion.getInstance().showToast("您还没有安装QQ空间");
             return;
         }
         shareImage(context, null, imagePaths, "com.qzone", "com.qzonex.module.operation.ui.QZonePublishMoodActivity");
@@ -225,7 +225,7 @@ public class ShareFileUtil {
      */
     public static void shareImageToWeibo(Context context, String imagePath) {
         if (!isAppInstall(context, "com.sina.weibo")) {
-            ToastUtils.showShortToast("您还没有安装新浪微博");
+            ToastUtil.Companion.getInstance().showToast("您还没有安装新浪微博");
             return;
         }
         shareImage(context, imagePath, null, "com.sina.weibo", "com.sina.weibo.EditActivity");
@@ -239,7 +239,7 @@ public class ShareFileUtil {
      */
     public static void shareImageToWeibo(Context context, List<String> imagePaths) {
         if (!isAppInstall(context, "com.sina.weibo")) {
-            ToastUtils.showShortToast("您还没有安装新浪微博");
+            ToastUtil.Companion.getInstance().showToast("您还没有安装新浪微博");
             return;
         }
         shareImage(context, null, imagePaths, "com.sina.weibo", "com.sina.weibo.EditActivity");
@@ -452,7 +452,7 @@ public class ShareFileUtil {
         // The single path wins when both are given. The public overloads always pass exactly one
         // and leave the other null.
         if (imagePath == null && imagePaths == null) {
-            ToastUtils.showShortToast("找不到您要分享的图片文件");
+            ToastUtil.Companion.getInstance().showToast("找不到您要分享的图片文件");
             return;
         }
         checkFileUriExposure();
@@ -460,7 +460,7 @@ public class ShareFileUtil {
             if (imagePath != null) {  //一张图片
                 File file = new File(imagePath);
                 if (!file.exists() && !file.isDirectory()) {
-                    ToastUtils.showShortToast("图片不存在，请检查后重试");
+                    ToastUtil.Companion.getInstance().showToast("图片不存在，请检查后重试");
                     return;
                 }
                 Intent share = new Intent();
@@ -490,7 +490,7 @@ public class ShareFileUtil {
                         // The pre-increment turns the zero-based index into a one-based count for
                         // the user; the third entry (i = 2) reports "第3张". Changing i here is
                         // harmless because the method returns right after.
-                        ToastUtils.showShortToast("第" + ++i + "张图片不存在，请检查后重试");
+                        ToastUtil.Companion.getInstance().showToast("第" + ++i + "张图片不存在，请检查后重试");
                         return;
                     }
                     imageUris.add(Uri.fromFile(new File(imagePaths.get(i))));
@@ -513,7 +513,7 @@ public class ShareFileUtil {
         } catch (Exception e) {
             // Any exception while building or starting the share, including no activity matching
             // the explicit component, only shows a generic toast.
-            ToastUtils.showShortToast("分享失败，未知错误");
+            ToastUtil.Companion.getInstance().showToast("分享失败，未知错误");
         }
     }
 

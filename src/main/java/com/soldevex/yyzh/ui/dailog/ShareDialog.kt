@@ -266,10 +266,10 @@ class ShareDialog constructor(
     }
 
     //headers
-    private fun postMsg(): MutableMap<String, String?> {
+    private fun postMsg(): MutableMap<String, String> {
         // Header values are read from the fields at call time, so signing must finish before this
         // is called.
-        var map: MutableMap<String, String?> = HashMap()
+        var map: MutableMap<String, String> = HashMap()
         map["Authorization"] = Authorization
         map["Authorization-Device"] = "android"//android/ios
         map["Authorization-Version"] = AppUtils.getVersionCode().toString()

@@ -189,7 +189,7 @@ class HomeFragment : LazyFragment() {
                     if (picBean.event.equals("SUCCESS")) {
                         picadurl?.clear()
                         // the banner interval is taken from the last advert
-                        for (i in 0..(picBean.data!!.size?.minus(1))) {
+                        for (i in 0..(picBean.data!!.size.minus(1))) {
                             picadurl.add(picBean.data!![i].pic!!)
                             durationTime = picBean.data!![i].timeDuration!!
                         }

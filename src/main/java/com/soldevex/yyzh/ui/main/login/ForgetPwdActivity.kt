@@ -278,7 +278,7 @@ class ForgetPwdActivity : BaseActivity() {
                             AppUtils.setString("isLogin", "islogin")
                             AppUtils.setString("user_name", bean.data.nickName)
                             AppUtils.setString("headportrait", bean.data.head)
-                            AppUtils.setInt("isVip", bean.data.isVIP()!!)
+                            AppUtils.setInt("isVip", bean.data.isVIP!!)
                             AppUtils.setInt("loginMode", bean.data.loginMode!!)
                             AppUtils.setString("user_id", bean.data.id.toString())
                             var intent = Intent(MyApplication.getContext(), MainActivity::class.java)

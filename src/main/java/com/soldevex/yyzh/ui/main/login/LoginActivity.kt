@@ -247,7 +247,7 @@ class LoginActivity : BaseActivity() {
                         AppUtils.setString("headportrait", bean.data.head)
                         // The !! operator throws NullPointerException if the server leaves these
                         // fields null.
-                        AppUtils.setInt("isVip", bean.data.isVIP()!!)
+                        AppUtils.setInt("isVip", bean.data.isVIP!!)
                         AppUtils.setInt("loginMode", bean.data.loginMode!!)
                         AppUtils.setString("user_id", bean.data.id.toString())
                         val intent = Intent(MyApplication.getContext(), MainActivity::class.java)

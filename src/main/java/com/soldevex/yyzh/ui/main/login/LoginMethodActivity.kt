@@ -250,7 +250,7 @@ class LoginMethodActivity : BaseActivity() {
                 token = AppUtils.getString("qqcode", "")
             }
         }
-        loginVo = LoginVo(type, header = null, openId = token)
+        loginVo = LoginVo(type, code = null, accessToken = token)
 
         builder.create(ApiService::class.java)
             .userLogin(postMsg(), loginVo).also {
@@ -267,7 +267,7 @@ class LoginMethodActivity : BaseActivity() {
                         var loginBean = response.body()
                         if (response.body() != null) {
                             loginBean!!
-                            if (loginBean.getEvent().equals("SUCCESS")) {
+                            if (loginBean.event.equals("SUCCESS")) {
                                 if (loginBean.describe != "") {
                                     showToastMsg(loginBean.describe)
                                 }
@@ -283,7 +283,7 @@ class LoginMethodActivity : BaseActivity() {
                                 )
                                 AppUtils.setString(
                                     "headportrait",
-                                    loginBean.data.getHead()
+                                    loginBean.data.head
                                 )
                                 AppUtils.setInt(
                                     "isVip",
@@ -341,7 +341,7 @@ class LoginMethodActivity : BaseActivity() {
                 token = AppUtils.getString("qqcode", "")
             }
         }
-        loginVo = LoginVo(type, header = null, openId = token)
+        loginVo = LoginVo(type, code = null, accessToken = token)
         builder.create(ApiService::class.java)
             .userLogin2(postMsg(), loginVo).also {
                 it.enqueue(object : Callback<TipBean> {
@@ -356,7 +356,7 @@ class LoginMethodActivity : BaseActivity() {
                         var loginBean = response.body()
                         if (response.body() != null) {
                             loginBean!!
-                            if (loginBean.getEvent().equals("ERROR")) {
+                            if (loginBean.event.equals("ERROR")) {
                                 if (loginBean.describe != "") {
                                     showToastMsg(loginBean.describe)
                                 }

@@ -227,7 +227,7 @@ class MeFragment : LazyFragment() {
         // postMsg().
         timestamp = System.currentTimeMillis().toString()
         var signature = HamcSha1Util.getSignature(
-            "android" + "\n" + timestamp + "\n" + AppUtils.versionCode,
+            "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/sts/oss"
         )
         signature = signature.toLowerCase()
@@ -313,7 +313,7 @@ class MeFragment : LazyFragment() {
         // being called.
         timestamp = System.currentTimeMillis().toString()
         var signature = HamcSha1Util.getSignature(
-            "android" + "\n" + timestamp + "\n" + AppUtils.versionCode,
+            "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/userMessage/getNoReadNum"
         )
         signature = signature.toLowerCase()
@@ -377,7 +377,7 @@ class MeFragment : LazyFragment() {
     private fun selectAdvert() {
         timestamp = System.currentTimeMillis().toString()
         var signature = HamcSha1Util.getSignature(
-            "android" + "\n" + timestamp + "\n" + AppUtils.versionCode,
+            "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/advert/selectAdvert"
         )
         signature = signature.toLowerCase()
@@ -457,7 +457,7 @@ class MeFragment : LazyFragment() {
     fun clickAdvert(id: Int) {
         timestamp = System.currentTimeMillis().toString()
         var signature = HamcSha1Util.getSignature(
-            "android" + "\n" + timestamp + "\n" + AppUtils.versionCode,
+            "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/advert/clickAdvert"
         )
         signature = signature.toLowerCase()
@@ -508,7 +508,7 @@ class MeFragment : LazyFragment() {
         val postMsg: MutableMap<String, String> = HashMap()
         postMsg["Authorization"] = Authorization
         postMsg["Authorization-Device"] = "android"
-        postMsg["Authorization-Version"] = AppUtils.versionCode.toString()
+        postMsg["Authorization-Version"] = AppUtils.getVersionCode().toString()
         postMsg["Authorization-Timestamp"] = timestamp
         postMsg["Accept-Language"] = "zh-CN"
         postMsg["from"] = "Oppo"

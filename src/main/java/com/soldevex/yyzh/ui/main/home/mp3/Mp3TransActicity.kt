@@ -134,7 +134,7 @@ class Mp3TransActicity : BaseActivity() {
             }
             onOssToken(fileurl)
         }
-        tvRightBtn.setOnClickListener(ToolBarRightClickListener(this))
+        tvRightBtn.setOnClickListener(ToolBarClickListener(this))
     }
 
     /**
@@ -171,7 +171,7 @@ class Mp3TransActicity : BaseActivity() {
             .enableCrop(false)// 是否裁剪 true or false
             .compress(true)// 是否压缩 true or false
             .synOrAsy(true)//同步false或异步true 压缩 默认同步
-            .queryMaxFileSize(10)// 只查多少M以内的图片、视频、音频  单位M
+            .queryMaxFileSize(10f)// 只查多少M以内的图片、视频、音频  单位M
             .withAspectRatio(16, 9)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
             .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示 true or false
             .isGif(false)// 是否显示gif图片 true or false
@@ -245,7 +245,7 @@ class Mp3TransActicity : BaseActivity() {
             try {
                 // Sorting runs off the main thread; the result is cached under "cachelist" so the
                 // next launch shows it without a scan. On any exception no message is posted.
-                list2!!.sortWith(SortComparator())
+                list2!!.sortWith(FileTimeDescComparator)
                 val cacheList: String = JSON.toJSONString(list2)
                 AppUtils.setString("cachelist", cacheList)
                 val msg = Message()
@@ -262,7 +262,7 @@ class Mp3TransActicity : BaseActivity() {
         Utils.fileList.addAll(fileList1!!)
         // Below API 24 the entries are appended but left unsorted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Utils.fileList.sortWith(FileSortComparator())
+            Utils.fileList.sortWith(FileTimeDescComparator)
         }
     }
 
@@ -293,7 +293,7 @@ class Mp3TransActicity : BaseActivity() {
     /**
      * 相册可选的媒体类型
      */
-    private var chooseMode = PictureMimeType.ofAll()
+    var chooseMode = PictureMimeType.ofAll()
 
     private var isRefresh = true
     var fileurl: String = ""
@@ -527,7 +527,7 @@ class Mp3TransActicity : BaseActivity() {
     private val callback = OnVideoSelectedPlayCallback<LocalMedia> { }
     protected var isPlayAudio = false
     protected var mediaPlayer: MediaPlayer? = null
-    protected var audioDialog: PictureCustomDialog? = null
+    var audioDialog: PictureCustomDialog? = null
     lateinit var mTvMusicStatus : TextView
     lateinit var mTvMusicTime : TextView
     lateinit var musicSeekBar : SeekBar
@@ -578,7 +578,8 @@ class Mp3TransActicity : BaseActivity() {
     }
 
 
-    inner class audioOnClick(private val path: String) : View.OnClickListener {
+    inner class audioOnClick(val path: String) : View.OnClickListener {
+        val activity = this@Mp3TransActicity
         override fun onClick(view: View) {
             when (view.getId()) {
                 R.id.tv_PlayPause -> playAudio()
@@ -589,7 +590,7 @@ class Mp3TransActicity : BaseActivity() {
                 }
                 R.id.tv_Quit -> {
                     // The quit runnable runs 30 ms later, after the dialog is dismissed below.
-                    mHandler?.postDelayed(AudioQuitRunnable(this@Mp3TransActicity,this), 30)
+                    mHandler?.postDelayed(AudioOnClickRunnable(this), 30)
                     try {
                         if (audioDialog != null && audioDialog!!.isShowing) {
                             audioDialog!!.dismiss()
@@ -694,10 +695,10 @@ class Mp3TransActicity : BaseActivity() {
         override fun run() {
             try {
                 if (mediaPlayer != null) {
-                    mTvMusicTime.text = DateUtils.formatDurationTime(mediaPlayer!!.currentPosition)
+                    mTvMusicTime.text = DateUtils.formatDurationTime(mediaPlayer!!.currentPosition.toLong())
                     musicSeekBar.progress = mediaPlayer!!.currentPosition
                     musicSeekBar.max = mediaPlayer!!.duration
-                    mTvMusicTotal.text = DateUtils.formatDurationTime(mediaPlayer!!.duration)
+                    mTvMusicTotal.text = DateUtils.formatDurationTime(mediaPlayer!!.duration.toLong())
                     if (mHandler != null) {
                         // Reposts itself every 200 ms; the loop ends when mediaPlayer is null or
                         // the callback is removed.

@@ -5,7 +5,7 @@ import com.luck.picture.lib.listener.OnVideoSelectedPlayCallback
 import com.luck.picture.lib.tools.ToastUtils
 import com.soldevex.yyzh.manage.MyApplication
 
-object VideoPlayCallback :OnVideoSelectedPlayCallback{
+object VideoPlayCallback :OnVideoSelectedPlayCallback<LocalMedia>{
     /**
      * Only toasts the selected media's path. Nothing is played here.
      */

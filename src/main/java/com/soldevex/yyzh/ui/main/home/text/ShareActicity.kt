@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.soldevex.yyzh.R
 import com.soldevex.yyzh.base.BaseActivity
 import com.soldevex.yyzh.manage.MyApplication
-import com.soldevex.yyzh.utils.CommonUtil
+import com.soldevex.yyzh.utils.CommonUtils
 import com.soldevex.yyzh.utils.ToastUtil
 import com.soldevex.yyzh.utils.Utils
 import com.soldevex.yyzh.utils.ZXingUtils
@@ -32,7 +32,7 @@ class ShareActicity : BaseActivity() {
         // url keeps its "" default when no "url" extra is passed.
         if (intent.getStringExtra("url")!=null)
         {
-            url = intent.getStringExtra("url")
+            url = intent.getStringExtra("url")!!
         }
 
         // Kotlin's equals on a nullable String does not throw, so a missing title simply matches
@@ -72,7 +72,7 @@ class ShareActicity : BaseActivity() {
                 // The code is rebuilt from url at the same 400x400 size as the displayed one, so
                 // the saved image matches what is shown.
                 val qrImage = ZXingUtils.createQRImage1(url, 400, 400)
-                CommonUtil.saveBitmap2file(qrImage, MyApplication.getContext())
+                CommonUtils.saveBitmap2file(qrImage, MyApplication.getContext())
                 ToastUtil.getInstance().showToast("二维码已保存在相册")
             }
             if (intent.getStringExtra("title").equals("链接"))

@@ -60,8 +60,8 @@ class FeckBackDetailActivity : BaseActivity() {
     var picrooturl: ArrayList<String> = ArrayList()
 
 
-    override val viewLayoutId: Int
-        get() = R.layout.activity_feckback_detail
+    override fun getViewLayoutId(): Int =
+        R.layout.activity_feckback_detail
 
     override fun initViews() {
         checkPermissions(needPermissions)
@@ -252,7 +252,7 @@ class FeckBackDetailActivity : BaseActivity() {
         }
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE) {
             // 获取选择的图片
-            mResults = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT)
+            mResults = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT)!!
             Log.i("sad2123", mResults.toString())
             muppicRecyclerView?.let {
                 val adapter = muppicRecyclerView.adapter as FeckBackUpPictureListAdapter
