@@ -20,8 +20,10 @@ public class StartApp {
     public void start() {
         AppDriver app = new AppDriver();
         app.print = true;
+        if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         app.shots = new File("target/screens");
         app.start().run(Integer.getInteger("start.seconds", 10) * 1000L);
+        app.shotCurrent();
         System.out.println("ended on: " + app.current().getClass().getSimpleName());
     }
 }

@@ -203,7 +203,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
         Map<String, String> params = new HashMap<>();
         params.put("Authorization",Authorization);
         params.put("Authorization-Device","android");
-        params.put("Authorization-Version", AppUtils.INSTANCE.getVersionName());
+        params.put("Authorization-Version", String.valueOf(AppUtils.INSTANCE.getVersionCode()));
         params.put("Authorization-Timestamp",timestamp);
         params.put("from", "Oppo");
         params.put("Accept-Language","zh-CN");
