@@ -41,14 +41,14 @@ class ConfirmXyDialog(context: Context, themeResId: Int, val listener: OnClickLi
 
         findViewById<TextView>(com.soldevex.newyyzh2.R.id.tv_userxy).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-
+                listener.click(2,"")
             }
 
         })
 
         findViewById<TextView>(com.soldevex.newyyzh2.R.id.tv_ysxy).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-
+                listener.click(3,"")
             }
 
         })
