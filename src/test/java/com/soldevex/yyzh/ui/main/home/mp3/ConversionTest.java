@@ -11,6 +11,7 @@ import com.soldevex.yyzh.AppDriver;
 import com.soldevex.yyzh.R;
 import com.soldevex.yyzh.ui.dailog.ShareDialog;
 import com.soldevex.yyzh.ui.main.home.text.UrlTransActicity;
+import com.soldevex.yyzh.utils.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,15 +65,25 @@ public class ConversionTest {
     public void localFileFromTheScannedListIsUploadedAndConverted() throws Exception {
         File wav = AppDriver.speech("please call me tomorrow morning",
                 new File(Environment.getExternalStorageDirectory(), "Recordings/call.wav"));
+        File memo = new File(Environment.getExternalStorageDirectory(), "Music/memo.wav");
+        memo.getParentFile().mkdirs();
+        Files.copy(wav.toPath(), memo.toPath());
+        memo.setLastModified(wav.lastModified() - 60000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(2500, 0));
         AppDriver app = AppDriver.loginWithPassword("13800138000", "test1234");
         app.click(R.id.cl_yspzwz).waitFor(Mp3TransActicity.class);
         RecyclerView list = app.current().findViewById(R.id.mRecyclerView);
-        assertTrue(app.until(() -> list.getChildCount() > 0, 10));
+        assertTrue(app.until(() -> list.getChildCount() == 2, 10));
+        assertTrue(app.click(R.id.tv_sort).until(() -> list.getChildCount() == 2
+                && ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString().equals("memo.wav"), 10));
+        assertTrue(AppUtils.INSTANCE.getString("cachelist", "").matches(".*call.wav.*memo.wav.*"));
+        assertTrue(app.type(R.id.et_search, "call").until(() -> list.getChildCount() == 1, 10));
         app.click(list.getChildAt(0));
         assertEquals("call.wav", ((TextView) app.dialog().findViewById(R.id.tv_musicStatus)).getText().toString());
         assertEquals("00:02", ((TextView) app.dialog().findViewById(R.id.tv_musicTotal)).getText().toString());
+        TextView progress = app.current().findViewById(R.id.up_proccess);
         app.clickInDialog(R.id.tv_Quit).click(R.id.tv_up_file).waitFor(ResultActicity.class);
+        assertEquals("上传进度：100%", progress.getText().toString());
         assertTrue(app.toasts.contains("上传成功"));
         assertTrue(app.until(() -> !text(app, R.id.result_text).isEmpty(), 60));
         String heard = AppDriver.hears(wav, "en", "en").get("src").getAsString();
