@@ -58,7 +58,7 @@ public class SpeechTest {
         assertEquals("按住说英语", text(app, R.id.hold_speak_btn));
         long ms = speak("where is the station");
         touch(app, R.id.hold_speak_btn, MotionEvent.ACTION_DOWN);
-        app.run(ms + 1000);
+        app.run(ms + 1500);
         touch(app, R.id.hold_speak_btn, MotionEvent.ACTION_UP);
         assertTrue(app.until(() -> !text(app, R.id.tras_result).isEmpty(), 30));
         JsonObject heard = AppDriver.hears(new File(yyzh1.getParentFile(), "mic.wav"), "en", "spa");
@@ -95,7 +95,7 @@ public class SpeechTest {
         long ms = speak("turn off the lights");
         app.click(R.id.tv_start);
         assertTrue(app.until(() -> text(app, R.id.tv_start).equals("录音中..."), 10));
-        app.run(ms + 1000);
+        app.run(ms + 1500);
         app.click(R.id.tv_stop);
         assertTrue(app.until(() -> !text(app, R.id.result_text).isEmpty(), 30));
         File mic = new File(yyzh1.getParentFile(), "mic.wav");
