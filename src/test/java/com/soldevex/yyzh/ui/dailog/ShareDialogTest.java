@@ -3,8 +3,6 @@ package com.soldevex.yyzh.ui.dailog;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -28,16 +26,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J24 and J25: sharing a saved file (uploaded for its link, QR code, copy, save path) and sharing the app. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareDialogTest {
 
     @Test
@@ -83,9 +83,8 @@ public class ShareDialogTest {
         assertEquals("二维码已保存在相册", last(app));
         ShadowContentResolver.InsertStatement saved = shadowOf(resolver).getInsertStatements().get(0);
         assertEquals(Environment.DIRECTORY_PICTURES, saved.getContentValues().getAsString(MediaStore.Images.Media.RELATIVE_PATH));
-        Bitmap png = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size());
-        int[] px = new int[png.getWidth() * png.getHeight()];
-        png.getPixels(px, 0, png.getWidth(), 0, 0, png.getWidth(), png.getHeight());
+        BufferedImage png = ImageIO.read(new ByteArrayInputStream(gallery.toByteArray()));
+        int[] px = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(png.getWidth(), png.getHeight(), px)))).getText());
         app.click(R.id.ivBack);

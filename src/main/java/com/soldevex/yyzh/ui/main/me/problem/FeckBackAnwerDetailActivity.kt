@@ -226,7 +226,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                                     intentto.putExtra("select_count_mode", 1);
                                     // 默认选择图片,回填选项(支持String ArrayList)
                                     intentto.putStringArrayListExtra("select_result", mResults);
-                                    startActivityForResult(intentto, REQUEST_IMAGE);
+                                    this@FeckBackAnwerDetailActivity.startActivityForResult(intentto, REQUEST_IMAGE);
                                 }
 
                                 1 -> {
@@ -239,7 +239,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                                     intentto.putExtra("select_count_mode", 1);
                                     // 默认选择图片,回填选项(支持String ArrayList)
                                     intentto.putStringArrayListExtra("select_result", mResults);
-                                    startActivityForResult(intentto, REQUEST_IMAGE);
+                                    this@FeckBackAnwerDetailActivity.startActivityForResult(intentto, REQUEST_IMAGE);
                                 }
                                 2 -> {
                                     val intentto = Intent(this@FeckBackAnwerDetailActivity, MultiImageSelectorActivity::class.java);
@@ -251,7 +251,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                                     intentto.putExtra("select_count_mode", 1);
                                     // 默认选择图片,回填选项(支持String ArrayList)
                                     intentto.putStringArrayListExtra("select_result", mResults);
-                                    startActivityForResult(intentto, REQUEST_IMAGE);
+                                    this@FeckBackAnwerDetailActivity.startActivityForResult(intentto, REQUEST_IMAGE);
                                 }
                                 // With three pictures already chosen, the picker opens with the
                                 // camera hidden and a limit of 0.
@@ -265,7 +265,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                                     intentto.putExtra("select_count_mode", 1);
                                     // 默认选择图片,回填选项(支持String ArrayList)
                                     intentto.putStringArrayListExtra("select_result", mResults);
-                                    startActivityForResult(intentto, REQUEST_IMAGE);
+                                    this@FeckBackAnwerDetailActivity.startActivityForResult(intentto, REQUEST_IMAGE);
                                 }
                             }
 
