@@ -33,8 +33,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -61,7 +59,7 @@ public class ShareDialogTest {
 
         ShareDialog share = open(app);
         assertTrue(share.getUrl().startsWith("https://yyzh-oss.oss-cn-hangzhou.aliyuncs.com/upload/"));
-        assertArrayEquals(Files.readAllBytes(txt.toPath()), fetch(share.getUrl()));
+        assertArrayEquals(Files.readAllBytes(txt.toPath()), AppDriver.fetch(share.getUrl()));
         assertTrue(app.until(() -> share.getPic().endsWith("/images/share_logo.png"), 10));
         app.clickInDialog(R.id.iv_save_bd);
         assertEquals("文件保存地址：" + txt.getPath(), last(app));
@@ -148,11 +146,5 @@ public class ShareDialogTest {
     private static String clip() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.SeekBar;
@@ -56,15 +55,15 @@ public class FileFragmentTest {
         ((TextView) view(app, R.id.et_search)).setText("");
 
         app.click(view(app, R.id.tv_date));
-        List<DatePicker> pickers = find(app.dialog().getWindow().getDecorView(), DatePicker.class);
+        List<DatePicker> pickers = AppDriver.find(app.dialog().getWindow().getDecorView(), DatePicker.class);
         pickers.get(0).updateDate(2024, 5, 1);
         pickers.get(1).updateDate(2024, 5, 30);
         app.click(button(app.dialog(), "确定"));
-        assertEquals("2024/06/01 - 2024/06/30", ((TextView) view(app, R.id.tv_date)).getText().toString());
+        assertEquals("2024/06/01 - 2024/06/30", text(view(app, R.id.tv_date)));
         assertEquals(Arrays.asList("meeting-notes.txt"), names(app));
 
         app.click(view(app, R.id.tv_date)).click(button(app.dialog(), "取消"));
-        assertEquals("请选择时间段", ((TextView) view(app, R.id.tv_date)).getText().toString());
+        assertEquals("请选择时间段", text(view(app, R.id.tv_date)));
         assertTrue(app.until(() -> names(app).size() == 3, 10));
 
         write("新录音.txt", "four", 2025, 1, 1);
@@ -83,7 +82,7 @@ public class FileFragmentTest {
         app.click(manage);
         assertEquals("完成", manage.getText().toString());
         assertEquals(View.VISIBLE, view(app, R.id.bot_bar).getVisibility());
-        assertEquals(View.GONE, find(app.current().getWindow().getDecorView(), TabLayout.class).get(0).getVisibility());
+        assertEquals(View.GONE, tabBar(app));
 
         app.click(row(app, "a.txt").findViewById(R.id.iv_select));
         assertEquals(View.VISIBLE, view(app, R.id.tv_rename).getVisibility());
@@ -105,7 +104,7 @@ public class FileFragmentTest {
         assertEquals(View.VISIBLE, view(app, R.id.iv_nodata).getVisibility());
         app.click(manage);
         assertEquals(View.GONE, view(app, R.id.bot_bar).getVisibility());
-        assertEquals(View.VISIBLE, find(app.current().getWindow().getDecorView(), TabLayout.class).get(0).getVisibility());
+        assertEquals(View.VISIBLE, tabBar(app));
     }
 
     @Test
@@ -119,15 +118,15 @@ public class FileFragmentTest {
         AppDriver app = files();
         app.click(row(app, "访谈.txt").findViewById(R.id.tv_to_result));
         FileEidtActivity editor = app.waitFor(FileEidtActivity.class);
-        assertEquals("原来的文字", ((TextView) editor.findViewById(R.id.result_text)).getText().toString());
+        assertEquals("原来的文字", text(editor.findViewById(R.id.result_text)));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.cl_vocie).getVisibility());
-        assertEquals("00:03", ((TextView) editor.findViewById(R.id.tv_total_time)).getText().toString());
+        assertEquals("00:03", text(editor.findViewById(R.id.tv_total_time)));
 
         app.click(R.id.iv_play_btn);
         MediaPlayer player = editor.getMediaPlayer();
         assertTrue(player.isPlaying());
         assertTrue(app.until(() -> ((SeekBar) editor.findViewById(R.id.seekBar)).getProgress() >= 1000, 10));
-        assertTrue(((TextView) editor.findViewById(R.id.tv_curr_time)).getText().toString().startsWith("00:0"));
+        assertTrue(text(editor.findViewById(R.id.tv_curr_time)).startsWith("00:0"));
         app.click(R.id.iv_play_btn);
         assertFalse(player.isPlaying());
 
@@ -139,7 +138,7 @@ public class FileFragmentTest {
         app.type(R.id.result_text, "改过的文字").click(R.id.tv_to_save);
         assertTrue(app.toasts.contains("修改成功"));
         assertTrue(editor.isFinishing());
-        assertEquals("改过的文字", new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8));
+        assertEquals("改过的文字", read(txt));
     }
 
     @Test
@@ -166,7 +165,7 @@ public class FileFragmentTest {
         assertEquals(Arrays.asList("文本内容为空", "文本内容为空", "编辑内容不能为空"),
                 app.toasts.subList(app.toasts.size() - 3, app.toasts.size()));
         assertTrue(app.current() instanceof FileEidtActivity);
-        assertEquals("a", new String(Files.readAllBytes(new File(dir, "a.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("a", read(new File(dir, "a.txt")));
     }
 
     private AppDriver files() {
@@ -186,14 +185,12 @@ public class FileFragmentTest {
         return f;
     }
 
-    /** A 16 kHz mono 16-bit PCM WAV of the given seconds of a 440 Hz tone. */
-    static byte[] wav(int seconds) {
-        int n = 16000 * seconds, len = n * 2;
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + len).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + len).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(len);
-        for (int i = 0; i < n; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 16000)));
-        return b.array();
+    /** A 16 kHz mono 16-bit PCM WAV of the given seconds of silence. */
+    private static byte[] wav(int seconds) {
+        int len = 32000 * seconds;
+        return java.nio.ByteBuffer.allocate(44 + len).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + len)
+                .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(len).array();
     }
 
     private static View fileView(AppDriver app) {
@@ -217,22 +214,25 @@ public class FileFragmentTest {
         app.run(100);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View v = rv.getChildAt(i);
-            if (((TextView) v.findViewById(R.id.tv_name)).getText().toString().equals(name)) return v;
+            if (text(v.findViewById(R.id.tv_name)).equals(name)) return v;
         }
         throw new AssertionError("no row " + name + " among " + names(app));
     }
 
-    private static Button button(Dialog dialog, String text) {
-        return find(dialog.getWindow().getDecorView(), Button.class).stream()
-                .filter(b -> b.getText().toString().equals(text)).findFirst().get();
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
-    private static <T extends View> List<T> find(View v, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup && !(v instanceof DatePicker)) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), type));
-        }
-        return out;
+    private static String read(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static int tabBar(AppDriver app) {
+        return AppDriver.find(app.current().getWindow().getDecorView(), TabLayout.class).get(0).getVisibility();
+    }
+
+    private static View button(Dialog dialog, String text) {
+        return AppDriver.find(dialog.getWindow().getDecorView(), Button.class).stream()
+                .filter(b -> b.getText().toString().equals(text)).findFirst().get();
     }
 }

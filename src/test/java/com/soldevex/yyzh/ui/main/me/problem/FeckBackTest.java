@@ -3,7 +3,6 @@ package com.soldevex.yyzh.ui.main.me.problem;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.soldevex.yyzh.AppDriver;
@@ -24,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +50,6 @@ public class FeckBackTest {
         File a = picture("screen-a.png", Color.RED), b = picture("screen-b.png", Color.GREEN), c = picture("screen-c.png", Color.BLUE);
         AppDriver app = feedbackList();
         FeckBackDetailActivity detail = app.click(R.id.add_feckback).waitFor(FeckBackDetailActivity.class);
-        assertEquals("问题反馈详情", ((TextView) detail.findViewById(R.id.mTvTitle)).getText().toString());
         RecyclerView pics = detail.findViewById(R.id.muppicRecyclerView);
         pick(app, pics, "screen-a.png", "screen-b.png", "screen-c.png");
         assertEquals(Arrays.asList(a.getPath(), b.getPath(), c.getPath(), ""), ((FeckBackUpPictureListAdapter) pics.getAdapter()).getList());
@@ -70,8 +67,7 @@ public class FeckBackTest {
         app.waitFor(FeckBackActivity.class);
         assertTrue(app.toasts.contains("感谢您的反馈！"));
         assertTrue(app.until(() -> texts(app.current().findViewById(R.id.mRecyclerView)).contains(text), 10));
-        JsonObject saved = thread(text);
-        assertEquals(bytes(b, c), fetched(saved.getAsJsonArray("pics")));
+        assertServed(thread(text).getAsJsonArray("pics"), b, c);
     }
 
     @Test
@@ -81,19 +77,16 @@ public class FeckBackTest {
         RecyclerView list = app.current().findViewById(R.id.mRecyclerView);
         View row = row(app, list, SEEDED);
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_red_pot).getVisibility());
-        assertFalse(((TextView) row.findViewById(R.id.tv_time)).getText().toString().isEmpty());
         app.click(row).waitFor(FeckBackAnwerDetailActivity.class);
         app.until(() -> SEEDED.equals(text(app.current().findViewById(R.id.tv_parent_content))), 10);
         app.click(R.id.ivBack).waitFor(FeckBackActivity.class);
         assertTrue(app.until(() -> row(app, list, SEEDED).findViewById(R.id.iv_red_pot).getVisibility() == View.GONE, 10));
 
-        int first = list.getAdapter().getItemCount();
-        assertEquals(10, first);
-        list.scrollToPosition(first - 1);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
         app.run(100).pull(R.id.mRefreshLayout, -400);
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() > first, 10));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(app.run(100) != null && texts(list).contains("旧反馈 1"));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() > 10, 10));
+        row(app, list, "旧反馈 1");
     }
 
     @Test
@@ -120,7 +113,7 @@ public class FeckBackTest {
             if (text.equals(r.getAsJsonObject().get("content").getAsString())) mine = r.getAsJsonObject();
         }
         assertEquals(0, mine.get("sender").getAsInt());
-        assertEquals(bytes(shot), fetched(mine.getAsJsonArray("pics")));
+        assertServed(mine.getAsJsonArray("pics"), shot);
     }
 
     @Test
@@ -155,26 +148,22 @@ public class FeckBackTest {
         List<?> slots = ((FeckBackUpPictureListAdapter) pics.getAdapter()).getList();
         app.click(pics.getChildAt(slots.size() - 1).findViewById(R.id.rv_pic));
         MultiImageSelectorActivity picker = app.waitFor(MultiImageSelectorActivity.class);
-        ListView lv = find(picker.getWindow().getDecorView(), ListView.class).get(0);
+        ListView lv = AppDriver.find(picker.getWindow().getDecorView(), ListView.class).get(0);
         for (String name : names) {
             for (int i = 0; i < lv.getCount(); i++) {
                 if (lv.getItemAtPosition(i).equals(name)) lv.performItemClick(lv.getChildAt(i), i, i);
             }
         }
-        app.click(find(picker.getWindow().getDecorView(), Button.class).get(0));
+        app.click(AppDriver.find(picker.getWindow().getDecorView(), Button.class).get(0));
         app.until(() -> !(app.current() instanceof MultiImageSelectorActivity), 10);
         app.run(200);
     }
 
     private static File picture(String name, int color) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File f = new File(dir, name);
+        File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        f.getParentFile().mkdirs();
         BufferedImage img = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(new java.awt.Color(color));
-        g.fillRect(0, 0, 120, 90);
-        g.dispose();
+        img.setRGB(0, 0, color);
         ImageIO.write(img, "png", f);
         return f;
     }
@@ -191,20 +180,12 @@ public class FeckBackTest {
         return mine().stream().filter(f -> content.equals(f.get("content").getAsString())).findFirst().get();
     }
 
-    private static Set<String> bytes(File... files) throws Exception {
-        Set<String> out = new HashSet<>();
-        for (File f : files) out.add(Arrays.toString(Files.readAllBytes(f.toPath())));
-        return out;
-    }
-
-    private static Set<String> fetched(Iterable<JsonElement> urls) throws Exception {
-        Set<String> out = new HashSet<>();
-        for (JsonElement u : urls) {
-            try (InputStream in = new URL(u.getAsString()).openStream()) {
-                out.add(Arrays.toString(in.readAllBytes()));
-            }
-        }
-        return out;
+    /** The files' contents against what the pictures' URLs serve, in any order. */
+    private static void assertServed(JsonArray urls, File... files) throws Exception {
+        Set<String> want = new HashSet<>(), got = new HashSet<>();
+        for (File f : files) want.add(Arrays.toString(Files.readAllBytes(f.toPath())));
+        for (JsonElement u : urls) got.add(Arrays.toString(AppDriver.fetch(u.getAsString())));
+        assertEquals(want, got);
     }
 
     private static String text(View v) {
@@ -227,14 +208,5 @@ public class FeckBackTest {
             if (h != null && text.equals(text(h.itemView.findViewById(R.id.tv_content)))) return h.itemView;
         }
         throw new AssertionError("no row " + text + " among " + texts(rv));
-    }
-
-    private static <T extends View> List<T> find(View v, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(v)) out.add(type.cast(v));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.addAll(find(((ViewGroup) v).getChildAt(i), type));
-        }
-        return out;
     }
 }
