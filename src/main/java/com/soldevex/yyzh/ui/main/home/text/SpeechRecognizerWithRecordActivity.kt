@@ -23,7 +23,6 @@ import com.soldevex.yyzh.data.bean.SystemVo
 import com.soldevex.yyzh.data.bean.TipBean
 import com.soldevex.yyzh.data.bean.isConversionVo
 import com.soldevex.yyzh.data.remote.RetrofitWork
-import com.soldevex.yyzh.databinding.ActivitySpeechRecognizerBinding
 import com.soldevex.yyzh.listener.OnClickListener
 import com.soldevex.yyzh.manage.MyApplication
 import com.soldevex.yyzh.ui.dailog.ChooseLanguageDialog
@@ -36,6 +35,7 @@ import com.soldevex.yyzh.utils.Utils
 
 import java.io.File
 
+import kotlinx.android.synthetic.main.activity_speech_recognizer.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -45,7 +45,7 @@ import retrofit2.Response
  * recognition in the chosen model's language. The text is shown and saved as <time>.txt beside
  * <time>.pcm and <time>.wav under /yyzh1/, and its length is taken off the remaining duration.
  */
-class SpeechRecognizerWithRecordActivity : BaseActivity() {
+open class SpeechRecognizerWithRecordActivity : BaseActivity() {
     var Authorization = ""//钥匙
     var timestamp = ""//时间戳
     var token = AppUtils.getString("token", "")
@@ -63,12 +63,11 @@ class SpeechRecognizerWithRecordActivity : BaseActivity() {
     private var speechToken = ""
     private var client: TransAsrClient? = null
     private var recording = false
-    private lateinit var binding: ActivitySpeechRecognizerBinding
+    protected open val screenTitle = "一句话识别"
 
     override fun getViewLayoutId(): Int = R.layout.activity_speech_recognizer
 
     override fun initViews() {
-        binding = mViewDataBinding as ActivitySpeechRecognizerBinding
         initToolBar()
         initClickEvent()
         showDuration()
@@ -79,25 +78,25 @@ class SpeechRecognizerWithRecordActivity : BaseActivity() {
         findViewById<ImageView>(R.id.ivBack).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
         findViewById<ImageView>(R.id.ivBack).setImageResource(R.drawable.title_back)
-        findViewById<TextView>(R.id.mTvTitle).text = "一句话识别"
+        findViewById<TextView>(R.id.mTvTitle).text = screenTitle
         findViewById<TextView>(R.id.mTvTitle).setTextColor(Color.parseColor("#ffffff"))
-        binding.mToolBarContainer.setBackgroundResource(R.drawable.shape_bar_bg)
+        mToolBarContainer.setBackgroundResource(R.drawable.shape_bar_bg)
     }
 
     private fun initClickEvent() {
-        binding.resultText.movementMethod = ScrollingMovementMethod.getInstance()
-        binding.tvChooseLanguage.text = names[code - 1]
-        binding.tvChooseLanguage.setOnClickListener {
+        result_text.movementMethod = ScrollingMovementMethod.getInstance()
+        tv_choose_language.text = names[code - 1]
+        tv_choose_language.setOnClickListener {
             if (recording || Utils.isFastDoubleClick()) return@setOnClickListener
             ChooseLanguageDialog(appkeys[code - 1], this, R.style.DialogStyle, object : OnClickListener {
                 override fun click(what: Int, data: Any) {
                     code = what
-                    binding.tvChooseLanguage.text = names[code - 1]
+                    tv_choose_language.text = names[code - 1]
                     client?.setConfig(TransAsrConfig(appkeys[code - 1], speechToken))
                 }
             }).show()
         }
-        binding.tvStart.setOnClickListener {
+        tv_start.setOnClickListener {
             if (recording || Utils.isFastDoubleClick()) return@setOnClickListener
             if (client == null) {
                 showToastMsg("语音服务未就绪，请稍后再试")
@@ -106,10 +105,10 @@ class SpeechRecognizerWithRecordActivity : BaseActivity() {
             }
             isConversion()
         }
-        binding.tvStop.setOnClickListener {
+        tv_stop.setOnClickListener {
             if (!recording) return@setOnClickListener
             recording = false
-            binding.tvStart.text = "开始录音"
+            tv_start.text = "开始录音"
             showProgressDialog("正在识别...")
             client!!.stopRecognize()
         }
@@ -117,13 +116,13 @@ class SpeechRecognizerWithRecordActivity : BaseActivity() {
 
     /** Remaining duration in seconds, as MainActivity and UpVipActivity store it. */
     private fun showDuration() {
-        binding.tvDuration.text = "剩余时长：" + AppUtils.getStrTime7(AppUtils.getInt("voiceDuration", 0).toString())
+        tv_duration.text = "剩余时长：" + AppUtils.getStrTime7(AppUtils.getInt("voiceDuration", 0).toString())
     }
 
     private fun startRecord() {
         recording = true
-        binding.tvStart.text = "录音中..."
-        binding.resultText.text = ""
+        tv_start.text = "录音中..."
+        result_text.text = ""
         // Recognition language: English for the English model, Chinese for every other one.
         val lang = if (code == 2) Language.English else Language.Chinese
         client!!.startRecognize(lang, lang)
@@ -133,7 +132,7 @@ class SpeechRecognizerWithRecordActivity : BaseActivity() {
         dismissProgressDialog()
         // An error can come before stop (no microphone), so the start button is reset here too.
         recording = false
-        binding.tvStart.text = "开始录音"
+        tv_start.text = "开始录音"
         if (result.error != 0) {
             if (result.errorMsg != "") showToastMsg(result.errorMsg)
             return
@@ -142,7 +141,7 @@ class SpeechRecognizerWithRecordActivity : BaseActivity() {
             showToastMsg("未识别到内容")
             return
         }
-        binding.resultText.text = result.asrResult
+        result_text.text = result.asrResult
         val wav = client!!.lastAudio
         save(result.asrResult, wav)
         // The WAV's 44-byte header is followed by 16 kHz mono 16-bit samples: 32 bytes a millisecond.
