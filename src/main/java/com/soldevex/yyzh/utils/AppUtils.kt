@@ -36,11 +36,6 @@ object AppUtils {
         return context.packageManager.getPackageInfo(context.packageName, 0).versionCode
     }
 
-    fun getVersionName(): String {
-        val context = MyApplication.getContext()
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
-    }
-
     /** List date from a time in seconds. */
     fun getStrTime10(seconds: String): String =
         SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(seconds.toLong() * 1000))
