@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.lzj.gallery.library.views.BannerViewPager;
 import com.soldevex.yyzh.AppDriver;
 import com.soldevex.yyzh.R;
@@ -60,10 +58,8 @@ public class MainActivityTest {
     }
 
     private static int clickCount(int advertId) {
-        for (JsonElement a : new JsonParser().parse(AppDriver.admin("state?what=adverts")).getAsJsonObject().getAsJsonArray("data")) {
-            if (a.getAsJsonObject().get("id").getAsInt() == advertId) return a.getAsJsonObject().get("clickCount").getAsInt();
-        }
-        throw new AssertionError("no advert " + advertId);
+        return AppDriver.state("adverts").stream().filter(a -> a.get("id").getAsInt() == advertId)
+                .findFirst().get().get("clickCount").getAsInt();
     }
 
     /** J34: the Me header shows the login's avatar, name, ID and VIP badge. */
