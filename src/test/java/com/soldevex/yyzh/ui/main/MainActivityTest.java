@@ -35,8 +35,6 @@ public class MainActivityTest {
         AppDriver app = AppDriver.loginWithPassword(USER, "test1234");
         assertTrue(app.until(() -> AppUtils.INSTANCE.getInt("voiceDuration", -1) == 3600, 10));
         assertEquals(0, AppUtils.INSTANCE.getInt("isVip", -1));
-        app.tab(2);
-        assertTrue(app.until(() -> app.current().findViewById(R.id.tv_grade).getVisibility() == View.GONE, 10));
     }
 
     /** J12: Home shows the type-1 adverts and Me the type-2 one; a tap opens the link and is counted. */

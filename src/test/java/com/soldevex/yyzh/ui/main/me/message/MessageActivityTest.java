@@ -1,0 +1,46 @@
+package com.soldevex.yyzh.ui.main.me.message;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldevex.yyzh.AppDriver;
+import com.soldevex.yyzh.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Messages and the unread badge on the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+
+    /** J33: the badge shows unread messages; the list pages; expanding a row reads it; all read clears the badge. */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp") // all eleven rows on screen at once
+    public void readingEveryMessageClearsTheBadge() {
+        AppDriver app = AppDriver.loginWithPassword("13800138033", "test1234");
+        app.tab(2);
+        assertTrue(app.until(() -> app.current().findViewById(R.id.message_read).getVisibility() == View.VISIBLE, 10));
+        app.click(R.id.iv_message).waitFor(MessageActivity.class);
+        RecyclerView list = app.current().findViewById(R.id.mRecyclerView);
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 10, 10));
+        app.pullUp(R.id.mRecyclerView);
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 11, 10));
+        app.run(200);
+        for (int i = 0; i < 11; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(View.VISIBLE, row.findViewById(R.id.message_detail_read).getVisibility());
+            app.click(row);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.message_detail_content).getVisibility());
+            assertEquals(View.INVISIBLE, row.findViewById(R.id.message_detail_read).getVisibility());
+        }
+        assertTrue(app.until(() -> AppDriver.state("messages").stream().allMatch(m -> m.get("readBy").toString().contains("10033")), 10));
+        app.click(R.id.ivBack);
+        assertTrue(app.until(() -> app.current().findViewById(R.id.message_read).getVisibility() == View.GONE, 10));
+    }
+}
