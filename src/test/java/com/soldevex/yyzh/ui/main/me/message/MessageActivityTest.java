@@ -25,7 +25,8 @@ public class MessageActivityTest {
     public void readingEveryMessageClearsTheBadge() {
         AppDriver app = AppDriver.loginWithPassword("13800138033", "test1234");
         app.tab(2);
-        assertTrue(app.until(() -> app.current().findViewById(R.id.message_read).getVisibility() == View.VISIBLE, 10));
+        View badge = app.current().findViewById(R.id.message_read);
+        assertTrue(app.until(() -> badge.getVisibility() == View.VISIBLE, 10));
         app.click(R.id.iv_message).waitFor(MessageActivity.class);
         RecyclerView list = app.current().findViewById(R.id.mRecyclerView);
         assertTrue(app.until(() -> list.getAdapter().getItemCount() == 10, 10));
@@ -41,6 +42,8 @@ public class MessageActivityTest {
         }
         assertTrue(app.until(() -> AppDriver.state("messages").stream().allMatch(m -> m.get("readBy").toString().contains("10033")), 10));
         app.click(R.id.ivBack);
-        assertTrue(app.until(() -> app.current().findViewById(R.id.message_read).getVisibility() == View.GONE, 10));
+        assertTrue(app.until(() -> badge.getVisibility() == View.GONE, 10)); // getNoReadNum: 0
+        app.click(R.id.iv_message).waitFor(MessageActivity.class);
+        assertTrue(app.until(() -> badge.getVisibility() == View.INVISIBLE, 10)); // the list posts nohasmessage
     }
 }
