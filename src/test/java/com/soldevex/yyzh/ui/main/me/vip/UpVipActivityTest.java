@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.soldevex.newyyzh2.wxapi.WXPayEntryActivity;
 import com.soldevex.yyzh.AppDriver;
@@ -22,8 +23,12 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -82,6 +87,30 @@ public class UpVipActivityTest {
                 .allMatch(o -> o.get("status").getAsString().equals("UNPAID")));
         app.click(R.id.cl_toconsumption_record).waitFor(com.soldevex.yyzh.ui.main.me.record.CostRecordActivity.class);
         assertTrue(app.until(() -> app.current().findViewById(R.id.iv_nodata).getVisibility() == android.view.View.VISIBLE, 10));
+    }
+
+    /** J26, paid through Alipay: only this test's shadow of PayTask answers 9000. */
+    @Test
+    @Config(shadows = PaidPayTask.class)
+    public void alipayPaidByTestCode() {
+        AppDriver app = AppDriver.loginWithPassword("13800138026", "test1234");
+        app.tab(2).run(300);
+        app.click(R.id.cl_toVip).waitFor(UpVipActivity.class);
+        RecyclerView products = app.current().findViewById(R.id.mRecyclerView);
+        assertTrue(app.until(() -> products.getAdapter().getItemCount() == 5, 10));
+        AppUtils.INSTANCE.setInt("voiceDuration", -1);
+        app.run(200).click(products.findViewHolderForAdapterPosition(0).itemView).click(R.id.iv_alipay).click(R.id.tv_buy);
+        app.waitFor(MainActivity.class);
+        assertTrue(app.toasts.contains("支付宝支付成功"));
+        assertTrue(app.until(() -> AppUtils.INSTANCE.getInt("voiceDuration", -1) == 600, 10));
+    }
+
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            return Map.of("resultStatus", "9000", "result", "{\"alipay_trade_app_pay_response\":{}}", "memo", "");
+        }
     }
 
     /** Plays WeChat: answers the app's PayReq with a PayResp, sent the way the OpenSDK sends between apps. */
