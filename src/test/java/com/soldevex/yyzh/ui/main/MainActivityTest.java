@@ -52,7 +52,10 @@ public class MainActivityTest {
         assertTrue(browser.getDataString().endsWith("/pages/promo1.html"));
         app.tab(2);
         ViewPager me = (ViewPager) ((BannerViewPager) app.current().findViewById(R.id.ic_ad)).getChildAt(0);
-        assertTrue(app.until(() -> me.getAdapter() != null && me.getAdapter().getCount() == 1, 10));
+        assertTrue(app.until(() -> me.getAdapter() != null && me.getAdapter().getCount() == 1 && me.getChildCount() == 1, 10));
+        int meBefore = clickCount(3);
+        app.click(me.getChildAt(0));
+        assertTrue(app.until(() -> clickCount(3) == meBefore + 1, 10));
     }
 
     private static int clickCount(int advertId) {
@@ -71,7 +74,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.tv_grade).getVisibility());
     }
 
-    /** J38: back twice within 2 s leaves the app; an UNAUTHORIZED answer later sends the user to login. */
+    /** J38: back twice within 2 s leaves the app; an UNAUTHORIZED answer sends the user to login, left the same way. */
     @Test
     public void backTwiceLeavesAndAnExpiredSessionGoesToLogin() {
         AppDriver app = AppDriver.loginWithPassword(USER, "test1234");
@@ -105,7 +108,10 @@ public class MainActivityTest {
         AppDriver again = AppDriver.launch();
         again.waitFor(MainActivity.class);
         AppDriver.admin("expire?phone=" + USER);
-        again.tab(2).waitFor(LoginMethodActivity.class);
+        LoginMethodActivity login = again.tab(2).waitFor(LoginMethodActivity.class);
         assertTrue(again.toasts.contains("用户未登录，正在前往登录..."));
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(login.isFinishing());
     }
 }
