@@ -33,7 +33,7 @@ public class WXEntryActivityTest {
         AppDriver app = AppDriver.launch();
         app.waitFor(LoginMethodActivity.class);
         app.clickInDialog(R.id.tvConfirm).click(R.id.checkBox).click(R.id.iv_wechat_login);
-        assertEquals("com.tencent.mm", app.sentOut.get(0).getComponent().getPackageName());
+        assertEquals("com.tencent.mm", app.outside.get(0).getComponent().getPackageName());
 
         // The account agrees in WeChat; WeChat hands back a one-time code through the SDK's SendAuth answer.
         SendAuth.Resp resp = new SendAuth.Resp();
