@@ -41,7 +41,7 @@ class ToastUtil private constructor() {
         }
 
         // toast_content_view must contain a TextView with id message, or this cast fails.
-        val tv = mToastInstance!!.view!!.findViewById<View>(R.id.message) as TextView
+        val tv = mToastInstance!!.view.findViewById<View>(R.id.message) as TextView
         tv.text = message
         mToastInstance!!.duration = showTime
         if (isCenter) {

@@ -45,7 +45,7 @@ class FileEidtActivity : BaseActivity() {
 
     override fun initViews() {
 
-        fileuri = intent.getStringExtra("fileuri")!!
+        fileuri = intent.getStringExtra("fileuri")
         var file = File(fileuri)
 
         initToolBar()
@@ -227,7 +227,7 @@ class FileEidtActivity : BaseActivity() {
                 val dialog =
                     ShareDialog(
                         fileuri,
-                        intent.getStringExtra("name")!!,
+                        intent.getStringExtra("name"),
                         this@FileEidtActivity,
                         R.style.DialogStyle,
                         object : OnClickListener {

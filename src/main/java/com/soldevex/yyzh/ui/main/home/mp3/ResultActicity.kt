@@ -52,7 +52,7 @@ class ResultActicity : BaseActivity() {
         // this one file name.
         filename = AppUtils.getStrTime11((System.currentTimeMillis() / 1000).toString())
 
-        val truePath = intent.getStringExtra("taskId")!!
+        val truePath = intent.getStringExtra("taskId")
 
         //     识别
         sbtext(truePath)
@@ -242,7 +242,7 @@ class ResultActicity : BaseActivity() {
                             dismissProgressDialog()
                             result_text.setText(d!!.data)
                             tv_text_size.text = "${d!!.data!!.length.toString()}字符"
-                            Log.i("aasssuccs", d.data!!)
+                            Log.i("aasssuccs", d.data)
                             // On success the text is also written to the timestamp-named file
                             // under filepath.
                             FileUtils.writeTxtToFile(d.data, filepath, "$filename.txt")
@@ -254,7 +254,7 @@ class ResultActicity : BaseActivity() {
                             if (d.describe != "") {
                                 showToastMsg(d.describe)
                                 Thread.sleep(3000)
-                                sbtext(intent.getStringExtra("taskId")!!)
+                                sbtext(intent.getStringExtra("taskId"))
                             }
                         } else if (d.event == "UNAUTHORIZED") {
                             // This tells listeners of the "selecttype" tag that the login is no

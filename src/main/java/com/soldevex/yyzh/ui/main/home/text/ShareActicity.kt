@@ -32,7 +32,7 @@ class ShareActicity : BaseActivity() {
         // url keeps its "" default when no "url" extra is passed.
         if (intent.getStringExtra("url")!=null)
         {
-            url = intent.getStringExtra("url")!!
+            url = intent.getStringExtra("url")
         }
 
         // Kotlin's equals on a nullable String does not throw, so a missing title simply matches

@@ -345,7 +345,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE) {
                 // mResults is replaced with the picker's full result. It is passed back as
                 // select_result next time, so earlier choices start preselected.
-                mResults = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT)!!;
+                mResults = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
                 Log.i("sad2123", mResults.toString())
                 if (muppicRecyclerView != null) {
 
@@ -441,7 +441,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
             }
 
             override fun onFailure(p0: Call<FeckAnswerlistBean>, p1: Throwable) {
-                Log.i("asdasdas", p1.message ?: "")
+                Log.i("asdasdas", p1.message)
                 dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show();
             }

@@ -252,7 +252,7 @@ class FeckBackDetailActivity : BaseActivity() {
         }
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE) {
             // 获取选择的图片
-            mResults = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT)!!
+            mResults = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT)
             Log.i("sad2123", mResults.toString())
             muppicRecyclerView?.let {
                 val adapter = muppicRecyclerView.adapter as FeckBackUpPictureListAdapter
