@@ -83,8 +83,10 @@ public class ShareDialogTest {
         assertEquals(Environment.DIRECTORY_PICTURES, saved.getContentValues().getAsString(MediaStore.Images.Media.RELATIVE_PATH));
         BufferedImage png = ImageIO.read(new ByteArrayInputStream(gallery.toByteArray()));
         int[] px = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        // a pure generated code: read module by module (the detector misreads about 2 in 100 such images)
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(png.getWidth(), png.getHeight(), px)))).getText());
+                new RGBLuminanceSource(png.getWidth(), png.getHeight(), px))),
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, true)).getText());
         app.click(R.id.ivBack);
 
         app.waitFor(com.soldevex.yyzh.ui.main.MainActivity.class);
