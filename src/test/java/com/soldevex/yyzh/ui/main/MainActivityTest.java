@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lzj.gallery.library.views.BannerViewPager;
 import com.soldevex.yyzh.AppDriver;
 import com.soldevex.yyzh.R;
@@ -56,6 +57,28 @@ public class MainActivityTest {
         int meBefore = clickCount(3);
         app.click(me.getChildAt(0));
         assertTrue(app.until(() -> clickCount(3) == meBefore + 1, 10));
+    }
+
+    /** Home or Me left before its adverts arrive: the answer finds no view and the app goes on. */
+    @Test
+    public void advertsArrivingAfterTheirTabIsLeft() {
+        AppDriver app = AppDriver.loginWithPassword(USER, "test1234");
+        app.run(1000);
+        tabNow(app, 2);
+        tabNow(app, 0); // Me comes and goes before its adverts arrive
+        app.run(1000);
+        tabNow(app, 2);
+        app.run(1000);
+        tabNow(app, 0);
+        tabNow(app, 2); // Home comes and goes before its adverts arrive
+        app.run(1000);
+        ViewPager me = (ViewPager) ((BannerViewPager) app.current().findViewById(R.id.ic_ad)).getChildAt(0);
+        assertTrue(app.until(() -> me.getAdapter() != null && me.getChildCount() == 1, 10));
+    }
+
+    /** Taps a bottom tab with no wait, so no answer comes in between. */
+    private static void tabNow(AppDriver app, int index) {
+        AppDriver.find(app.current().getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(index).getCustomView().performClick();
     }
 
     private static int clickCount(int advertId) {

@@ -194,7 +194,7 @@ class HomeFragment : LazyFragment() {
                             durationTime = picBean.data!![i].timeDuration!!
                         }
                         if (picadurl.size > 0) {
-                            if(requireView().findViewById<BannerViewPager>(R.id.m_banner)!=null){
+                            if(view?.findViewById<BannerViewPager>(R.id.m_banner)!=null){
                             requireView().findViewById<BannerViewPager>(R.id.m_banner)
                                 .initBanner(picadurl, false)
                                 .addPageMargin(0, 0)

@@ -415,7 +415,7 @@ class MeFragment : LazyFragment() {
                                 // interval for the whole banner.
                                 time = newPictureBean.data[i].timeDuration!!.toInt()
                             }
-                            if (picadurl!!.size > 0) {
+                            if (picadurl!!.size > 0 && ic_ad != null) {
                                 ic_ad.initBanner(picadurl, false).addPageMargin(5, 0)
                                     .addStartTimer(time).finishConfig()
                                     .addBannerListener(object : BannerViewPager.OnClickBannerListener {
