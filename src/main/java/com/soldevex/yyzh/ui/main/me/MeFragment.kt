@@ -243,6 +243,7 @@ class MeFragment : LazyFragment() {
                     call: Call<OssBean>,
                     response: Response<OssBean>
                 ) {
+                    dismissProgressDialog()
                     var ossBean = response?.body()
                     if (response?.body() != null) {
                         // A non-"SUCCESS" event with an empty describe shows nothing.
