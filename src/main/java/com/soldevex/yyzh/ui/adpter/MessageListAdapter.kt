@@ -56,6 +56,10 @@ class MessageListAdapter(val list: MutableList<Any>, private val listener: OnCli
         } else {
             holder.databinding.messageDetailRead.visibility = View.INVISIBLE
         }
+        // A recycled row starts folded
+        holder.databinding.messageDetailContent.visibility = View.GONE
+        holder.databinding.messageTvDetailExtend.text = "\u5c55\u5f00"
+        holder.databinding.messageIvDetailExtend.setImageResource(R.drawable.extend)
     }
 
     inner class ViewHolder(val databinding: MessageItemBinding) :

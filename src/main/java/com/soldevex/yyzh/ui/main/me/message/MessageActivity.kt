@@ -171,7 +171,7 @@ class MessageActivity : BaseActivity() {
                             }
                             if (readcount>0){
                                 RxBus.get().post("selecttype","hasmessage")
-                            }else{
+                            }else if (isRefresh){
                                 RxBus.get().post("selecttype","nohasmessage")
                             }
                             (mRecyclerView.adapter as MessageListAdapter).setData(
@@ -185,10 +185,18 @@ class MessageActivity : BaseActivity() {
                                 showToastMsg(mBaseResult.describe)
                             }
                         }
+                    } else {
+                        onFailure(call, Throwable())
                     }
                 }
 
                 override fun onFailure(call: Call<UserMessagelistBean>, t: Throwable) {
+                    if (isRefresh) {
+                        mRefreshLayout?.finishRefreshing()
+                    } else {
+                        page--
+                        mRefreshLayout?.finishLoadmore()
+                    }
                     Toast.makeText(
                         MyApplication.getContext(),
                         "未连接到主机", Toast.LENGTH_SHORT

@@ -1,6 +1,7 @@
 package com.soldevex.yyzh.ui.main.me.message;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,5 +46,37 @@ public class MessageActivityTest {
         assertTrue(app.until(() -> badge.getVisibility() == View.GONE, 10)); // getNoReadNum: 0
         app.click(R.id.iv_message).waitFor(MessageActivity.class);
         assertTrue(app.until(() -> badge.getVisibility() == View.INVISIBLE, 10)); // the list posts nohasmessage
+    }
+
+    /** A load-more cut short ends and the next pull loads the same page; a recycled row shows its message folded. */
+    @Test
+    public void failedLoadMoreAndRecycledRows() {
+        AppDriver app = AppDriver.loginWithPassword("13800138012", "test1234");
+        app.tab(2).run(300);
+        app.click(R.id.iv_message).waitFor(MessageActivity.class);
+        RecyclerView list = app.current().findViewById(R.id.mRecyclerView);
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 10, 10));
+        AppDriver.admin("/admin/outage?path=/userMessage/list&mode=drop", null);
+        try {
+            app.pullUp(R.id.mRecyclerView);
+            assertTrue(app.until(() -> app.toasts.contains("未连接到主机"), 10));
+        } finally {
+            AppDriver.admin("/admin/outage?path=/userMessage/list", null);
+        }
+        app.pullUp(R.id.mRecyclerView);
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 11, 10));
+        list.scrollToPosition(0);
+        app.run(200);
+        app.click(list.findViewHolderForAdapterPosition(0).itemView);
+        for (int i = 0; i < 40; i++) { // row 0 scrolls off and its holder comes back for a later message
+            list.scrollBy(0, 40);
+            app.run(50);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                View row = list.getChildAt(j);
+                if (list.getChildAdapterPosition(row) == 0) continue;
+                assertEquals(View.GONE, row.findViewById(R.id.message_detail_content).getVisibility());
+                assertEquals("展开", ((TextView) row.findViewById(R.id.message_tv_detail_extend)).getText().toString());
+            }
+        }
     }
 }
