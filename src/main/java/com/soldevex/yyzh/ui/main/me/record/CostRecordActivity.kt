@@ -107,13 +107,14 @@ class CostRecordActivity : BaseActivity() {
                 OkHttpClient.Builder()
                         .addInterceptor(ChuckInterceptor(MyApplication.getContext()))
                         .addInterceptor(ReceivedCookiesInterceptor()).build())
-                .baseUrl("http://voice1.app.api.dev.example")
+                .baseUrl("https://voice1.app.api.dev.example")
                 .addConverterFactory(GsonConverterFactory.create()).build()
         retrofit.create(ApiService::class.java)
                 .selectOrderList(postMsg(), MessageVo(page)).enqueue(object : Callback<CostlistBean> {
                     override fun onResponse(call: Call<CostlistBean>, response: Response<CostlistBean>) {
                         val responseMd = response.body()
                         if (response.body() == null) {
+                            onFailure(call, Throwable())
                         } else {
                             if (mRefreshLayout != null) {
                                 if (isRefresh) {
@@ -154,6 +155,12 @@ class CostRecordActivity : BaseActivity() {
                     }
 
                     override fun onFailure(call: Call<CostlistBean>, t: Throwable) {
+                        if (isRefresh) {
+                            mRefreshLayout?.finishRefreshing()
+                        } else {
+                            page--
+                            mRefreshLayout?.finishLoadmore()
+                        }
                         Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
 
                     }

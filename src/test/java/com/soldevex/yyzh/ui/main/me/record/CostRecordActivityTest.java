@@ -37,4 +37,30 @@ public class CostRecordActivityTest {
         app.pullUp(R.id.mRecyclerView);
         assertTrue(app.until(() -> list.getAdapter().getItemCount() == 12, 10));
     }
+
+    /** A refresh answered with no body and a load-more cut short both end, so the next pull loads that page. */
+    @Test
+    public void failedLoadsEnd() {
+        AppDriver app = AppDriver.loginWithPassword("13800138028", "test1234");
+        app.tab(2).run(300);
+        AppDriver.admin("/admin/outage?path=/order/selectOrderList&mode=status", null);
+        try {
+            app.click(R.id.cl_toconsumption_record).waitFor(CostRecordActivity.class);
+            assertTrue(app.until(() -> app.toasts.contains("未连接到主机"), 10));
+        } finally {
+            AppDriver.admin("/admin/outage?path=/order/selectOrderList", null);
+        }
+        RecyclerView list = app.current().findViewById(R.id.mRecyclerView);
+        app.pull(R.id.mRefreshLayout, 400);
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 10, 10));
+        AppDriver.admin("/admin/outage?path=/order/selectOrderList&mode=drop", null);
+        try {
+            app.pullUp(R.id.mRecyclerView);
+            assertTrue(app.until(() -> app.toasts.stream().filter("未连接到主机"::equals).count() == 2, 10));
+        } finally {
+            AppDriver.admin("/admin/outage?path=/order/selectOrderList", null);
+        }
+        app.pullUp(R.id.mRecyclerView);
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 12, 10));
+    }
 }
