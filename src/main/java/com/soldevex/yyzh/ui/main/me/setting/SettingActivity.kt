@@ -145,7 +145,7 @@ class SettingActivity : BaseActivity() {
                 .addInterceptor(ChuckInterceptor(MyApplication.getContext()))//设置Debug模式
                 .addInterceptor(ReceivedCookiesInterceptor())
                 .build())
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())//把Gson的解析器添加到Retrofit实例
             .build()
         val service = retrofit.create(ApiService::class.java)
@@ -194,7 +194,7 @@ class SettingActivity : BaseActivity() {
                 .addInterceptor(ChuckInterceptor(MyApplication.getContext()))//设置Debug模式
                 .addInterceptor(ReceivedCookiesInterceptor())
                 .build())
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())//把Gson的解析器添加到Retrofit实例
             .build()
         val service = retrofit.create(ApiService::class.java)
@@ -227,6 +227,9 @@ class SettingActivity : BaseActivity() {
                         showToastMsg(bean?.describe)
                         dismissProgressDialog()
                     }
+                }else{
+                    ToastUtil.getInstance().showToast("未连接至主机")
+                    dismissProgressDialog()
                 }
             }
 
@@ -257,7 +260,7 @@ class SettingActivity : BaseActivity() {
                 .addInterceptor(ChuckInterceptor(MyApplication.getContext()))//设置Debug模式
                 .addInterceptor(ReceivedCookiesInterceptor())
                 .build())
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())//把Gson的解析器添加到Retrofit实例
             .build()
         val service = retrofit.create(ApiService::class.java)
@@ -272,6 +275,9 @@ class SettingActivity : BaseActivity() {
                         showToastMsg(bean?.describe)
                         dismissProgressDialog()
                     }
+                }else{
+                    ToastUtil.getInstance().showToast("未连接至主机")
+                    dismissProgressDialog()
                 }
             }
 

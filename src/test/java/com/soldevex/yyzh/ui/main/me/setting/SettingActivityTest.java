@@ -32,7 +32,7 @@ public class SettingActivityTest {
         return ((TextView) app.dialog().findViewById(R.id.textView8)).getText().toString();
     }
 
-    /** J35: "no update" comes back as an ERROR with its describe; a newer version offers its download link. */
+    /** J35: "no update" comes back as an ERROR with its describe; a newer version offers its download link; no answer ends the wait. */
     @Test
     public void checkVersion() {
         AppDriver app = settings(AppDriver.loginWithPassword("13800138012", "test1234"));
@@ -45,6 +45,13 @@ public class SettingActivityTest {
         assertEquals("检测到最新版本，是否更新？", dialogText(app));
         app.clickInDialog(R.id.tvConfirm);
         assertEquals("https://yyzh-oss.oss-cn-hangzhou.aliyuncs.com/pages/download.html", app.outside.get(app.outside.size() - 1).getDataString());
+        AppDriver.admin("/admin/outage?path=/user/getVersion&mode=status", null);
+        try {
+            app.click(R.id.clupdate);
+            assertTrue(app.until(() -> !app.dialog().isShowing() && app.toasts.contains("未连接至主机"), 10));
+        } finally {
+            AppDriver.admin("/admin/outage?path=/user/getVersion", null);
+        }
     }
 
     /** J36: log out closes the main screen and opens login; the app then starts on login. */
