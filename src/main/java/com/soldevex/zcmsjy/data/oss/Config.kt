@@ -4,7 +4,7 @@ object Config {
     /**
      * Hangzhou region endpoint; the bucket must be in this region.
      */
-    val OSS_ENDPOINT = "http://oss-cn-hangzhou.aliyuncs.com"
+    val OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com"
     val OSS_CALLBACK_URL = "http://oss-demo.aliyuncs.com:23450"
     val STS_SERVER_URL = "http://*.*.*.*:*/sts/getsts"
 
