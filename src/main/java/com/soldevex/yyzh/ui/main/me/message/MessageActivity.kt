@@ -128,7 +128,7 @@ class MessageActivity : BaseActivity() {
                 OkHttpClient().newBuilder().addInterceptor(ChuckInterceptor(MyApplication.getContext()))
                     .addInterceptor(ReceivedCookiesInterceptor()).build()
             )
-            .baseUrl("http://api.dev.example")
+            .baseUrl("https://api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java).userMessagelist(postMsg(), MessageVo(page))
             .enqueue(object : Callback<UserMessagelistBean> {
@@ -220,7 +220,7 @@ class MessageActivity : BaseActivity() {
                 OkHttpClient().newBuilder().addInterceptor(ChuckInterceptor(MyApplication.getContext()))
                     .addInterceptor(ReceivedCookiesInterceptor()).build()
             )
-            .baseUrl("http://api.dev.example")
+            .baseUrl("https://api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java).userMessageread(postMsg(), MessageReadVo(id))
             .enqueue(object : Callback<TipBean> {
