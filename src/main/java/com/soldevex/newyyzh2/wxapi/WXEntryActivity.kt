@@ -165,7 +165,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
 
         timestamp = System.currentTimeMillis().toString()
-        val mac = HamcSha1Util.getSignature("android" + "\n" + timestamp + "\n" +AppUtils.getVersionCode() , "http://voice1.app.api.dev.example/user/login")
+        val mac = HamcSha1Util.getSignature("android" + "\n" + timestamp + "\n" +AppUtils.getVersionCode() , "/user/login")
         //转为小写
         val macs = mac.toLowerCase()
         val Authorizations = token + ":" + macs

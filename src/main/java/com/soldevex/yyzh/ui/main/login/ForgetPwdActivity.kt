@@ -311,7 +311,7 @@ class ForgetPwdActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         var sign = HamcSha1Util.getSignature(
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
-            "http://voice1.app.api.dev.example/user/login"
+            "/user/login"
         ).toLowerCase()
         var timer = Base64Util.base64Encode("" + token + ":" + sign, "UTF-8")
         Authorization = timer.toString()

@@ -265,11 +265,10 @@ class LoginActivity : BaseActivity() {
     }
     private fun failtip(){
         timestamp = System.currentTimeMillis().toString()
-        // This signature uses the full URL as the second argument, while login() uses only the
-        // path.
+        // Signed against the path, as in login().
         val sign = HamcSha1Util.getSignature(
             "android\n$timestamp\n" + AppUtils.getVersionCode(),
-            "http://api.example/user/login"
+            "/user/login"
         )
         val lowsing = sign.toLowerCase()
         val Lasting = Base64Util.base64Encode("$token:$lowsing", "UTF-8")

@@ -315,7 +315,7 @@ class LoginMethodActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         val signature = HamcSha1Util.getSignature(
             "${"android"}${"\n"}$timestamp${"\n"}${AppUtils.getVersionCode()}",
-            "http://api.example/user/login"
+            "/user/login"
         )
             .lowercase(Locale.getDefault())
         var Authorizations = "$token:$signature"

@@ -277,7 +277,7 @@ class PhoneLoginActivity : BaseActivity() {
         stringBuffer.append("android").append("\n")
             .append(timestamp).append("\n").append(AppUtils.getVersionCode())
         // 接口地址
-        var path = "http://api.example/user/login"
+        var path = "/user/login"
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
         val signatures = signature.toLowerCase()
         val base64Util = Base64Util.base64Encode("$token:$signatures", "UTF-8")

@@ -274,7 +274,7 @@ class RegisterActivity : BaseActivity() {
         var Authorization_Device: String = "android"
         var Authorization_Version: String = AppUtils.getVersionCode().toString()
         var requesURL = ""
-        requesURL = "http://api.example/user/login"
+        requesURL = "/user/login"
         val Authorization_Content =
             Authorization_Device + "\n" + timestamp + "\n" + Authorization_Version
         var Hmac_key = HamcSha1Util.getSignature(Authorization_Content, requesURL)
