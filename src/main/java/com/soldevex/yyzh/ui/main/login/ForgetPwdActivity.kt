@@ -124,7 +124,7 @@ class ForgetPwdActivity : BaseActivity() {
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val loginService = retrofit.create(ApiService::class.java)
@@ -195,7 +195,7 @@ class ForgetPwdActivity : BaseActivity() {
             .build()
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -255,7 +255,7 @@ class ForgetPwdActivity : BaseActivity() {
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val loginService = retrofit.create(ApiService::class.java)
@@ -324,7 +324,7 @@ class ForgetPwdActivity : BaseActivity() {
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val loginService = retrofit.create(ApiService::class.java)

@@ -236,7 +236,7 @@ class LoginMethodActivity : BaseActivity() {
                     .addInterceptor(ReceivedCookiesInterceptor()) //保存cookie持久化
                     .build()
             )
-            .baseUrl("http://api.example")
+            .baseUrl("https://api.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -328,7 +328,7 @@ class LoginMethodActivity : BaseActivity() {
                     .addInterceptor(ReceivedCookiesInterceptor()) //保存cookie持久化
                     .build()
             )
-            .baseUrl("http://api.example")
+            .baseUrl("https://api.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         var loginVo: LoginVo? = null
