@@ -167,6 +167,9 @@ class ForgetPwdActivity : BaseActivity() {
                         }
 
                     }
+                } else {
+                    dismissProgressDialog()
+                    ToastUtil.getInstance().showToast("未连接至主机")
                 }
             }
 
@@ -295,6 +298,9 @@ class ForgetPwdActivity : BaseActivity() {
 
                         }
                     }
+                } else {
+                    dismissProgressDialog()
+                    Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -334,6 +340,7 @@ class ForgetPwdActivity : BaseActivity() {
         )
         loginPhoneResponse.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                dismissProgressDialog()
                 val bean = response.body();
                 if (response.body() != null) {
                     when (bean!!.event) {
@@ -345,10 +352,13 @@ class ForgetPwdActivity : BaseActivity() {
                             dismissProgressDialog()
                         }
                     }
+                } else {
+                    Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<TipBean>, t: Throwable) {
+                dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
             }
         })

@@ -259,6 +259,9 @@ class LoginActivity : BaseActivity() {
                         showToastMsg(bean.describe)
                         dismissProgressDialog()
                     }
+                } else {
+                    dismissProgressDialog()
+                    Toast.makeText(MyApplication.getContext(),"未连接到主机",Toast.LENGTH_SHORT).show()
                 }
             }
         })
@@ -313,16 +316,19 @@ class LoginActivity : BaseActivity() {
             }
 
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                // Any answer ends the attempt, so the dialog closes; an "ERROR" event shows its
+                // text and a null body the failure toast.
+                dismissProgressDialog()
                 val bean = response.body()
                 if (bean != null) {
-                    // Only an "ERROR" event is acted on. Any other event, or a null body, leaves
-                    // the dialog as it is.
                     if (bean.event.equals("ERROR")) {
                         if (bean.describe != "") {
                             showToastMsg(bean.describe)
                         }
                         dismissProgressDialog()
                     }
+                } else {
+                    Toast.makeText(MyApplication.getContext(),"未连接到主机",Toast.LENGTH_SHORT).show()
                 }
             }
         })

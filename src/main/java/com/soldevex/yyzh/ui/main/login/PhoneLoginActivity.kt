@@ -230,8 +230,8 @@ class PhoneLoginActivity : BaseActivity() {
         var call = retrofit.userLogin(postMsg(), loginVo)
         call.enqueue(object : Callback<LoginBean> {
             override fun onResponse(call: Call<LoginBean>, response: Response<LoginBean>) {
-                // body() is null for non-2xx responses. In that case nothing in this block runs,
-                // including dismissing the progress dialog.
+                // body() is null for non-2xx responses. In that case the dialog closes with the
+                // failure toast below.
                 val bean = response?.body()
                 bean?.apply {
                     if (bean.event == "SUCCESS") {
@@ -257,6 +257,10 @@ class PhoneLoginActivity : BaseActivity() {
                         showToastMsg(bean.describe)
                         dismissProgressDialog()
                     }
+                }
+                if (bean == null) {
+                    dismissProgressDialog()
+                    Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -317,16 +321,18 @@ class PhoneLoginActivity : BaseActivity() {
         var call = retrofit.userLogin2(postMsg(), loginVo)
         call.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                // Any reply ends the attempt, so the dialog shown by login() closes; an ERROR
+                // reply shows its text and a null body the failure toast.
+                dismissProgressDialog()
                 val bean = response?.body()
                 bean?.apply {
-                    // Only an ERROR reply is acted on here. Any other reply leaves the dialog
-                    // shown by login() on screen.
                     if (bean.event == "ERROR") {
                         if (bean.describe != "") showToastMsg(bean.describe)
                         dismissProgressDialog()
 
                     }
                 }
+                if (bean == null) Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
             }
 
             override fun onFailure(call: Call<TipBean>, t: Throwable) {

@@ -256,6 +256,10 @@ class RegisterActivity : BaseActivity() {
                         showToastMsg(bean.describe)
                         dismissProgressDialog()
                     }
+                } else {
+                    dismissProgressDialog()
+                    Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT)
+                        .show()
                 }
             }
 
@@ -321,6 +325,7 @@ class RegisterActivity : BaseActivity() {
             LoginVo(type, codee, idd, phonee, pwdd)
         )?.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                dismissProgressDialog()
                 if (response.body() != null) {
                     val bean = response.body()
                     if (bean!!.event.equals("ERROR")) {
@@ -330,6 +335,9 @@ class RegisterActivity : BaseActivity() {
                         }
                         dismissProgressDialog()
                     }
+                } else {
+                    Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT)
+                        .show()
                 }
             }
 

@@ -143,6 +143,39 @@ public class LoginTest {
                 .click(R.id.cl_login_btn).waitFor(MainActivity.class);
     }
 
+    /** Taps the submit button while the server answers with an HTTP error: the dialog closes with a toast. */
+    private static void failsWith(AppDriver app, String toast) {
+        int n = app.toasts.size();
+        app.click(R.id.cl_login_btn);
+        assertTrue(app.until(() -> !app.dialog().isShowing() && app.toasts.size() > n, 10));
+        assertEquals(toast, lastToast(app));
+    }
+
+    @Test
+    public void errorStatusClosesEachProgressDialog() {
+        AppDriver app = loginScreen();
+        try {
+            AppDriver.admin("/admin/outage?path=/user/login&mode=status", null);
+            AppDriver.admin("/admin/outage?path=/user/forgetPassword&mode=status", null);
+            app.click(R.id.checkBox).click(R.id.tv_pwd_login).waitFor(LoginActivity.class);
+            app.type(R.id.etPhone, "13800138000").type(R.id.etCode, "test1234").click(R.id.checkBox);
+            failsWith(app, "未连接到主机");
+            app.click(R.id.tv_forget_pwd).waitFor(ForgetPwdActivity.class);
+            app.type(R.id.etPhone, "13900000008").type(R.id.etCode, "123456").type(R.id.et_pwd, "newpass8");
+            failsWith(app, "未连接至主机");
+            app.click(R.id.ivBack).waitFor(LoginActivity.class);
+            app.click(R.id.tv_phone_login).waitFor(PhoneLoginActivity.class);
+            app.type(R.id.etPhone, "13700000011").type(R.id.etCode, "123456").click(R.id.checkBox);
+            failsWith(app, "未连接到主机");
+            app.click(R.id.tvRightBtn).waitFor(RegisterActivity.class);
+            app.type(R.id.etPhone, "13700000012").type(R.id.etCode, "123456").type(R.id.et_pwd, "secret12").click(R.id.checkBox);
+            failsWith(app, "未连接到主机");
+        } finally {
+            AppDriver.admin("/admin/outage?path=/user/login", null);
+            AppDriver.admin("/admin/outage?path=/user/forgetPassword", null);
+        }
+    }
+
     @Test
     public void qqLoginSaysQqIsNotInstalled() {
         AppDriver app = loginScreen();
