@@ -86,11 +86,15 @@ class SplashActivity : BaseActivity() {
         val call: Call<SystemBean> = apiService.selectPage(postMsg(), SystemVo(type))
         call.enqueue(object : Callback<SystemBean> {
             override fun onResponse(call: Call<SystemBean>, response: Response<SystemBean>) {
+                // After onDestroy the timer is cancelled and may not be scheduled again.
+                if (isDestroyed) return
                 val bean: SystemBean? = response.body()
                 if (response.body() != null) {
                     if (bean == null) throw NullPointerException()
                     if (bean.event == "ERROR") {
                         if (bean.describe != "") showToastMsg(bean.describe)
+                        recLen = 1
+                        timer.schedule(task, 0, 1000)
                     } else if (bean.event == "SUCCESS") {
                         Glide.with(MyApplication.getContext()).asBitmap()
                             .apply(RequestOptions())
@@ -101,6 +105,9 @@ class SplashActivity : BaseActivity() {
                         // throws here.
                         recLen = bean.data.startFigureTime!!.toInt()
                         timer.schedule(task, 0, 1000) //等待的时间，时间间隔
+                    } else {
+                        recLen = 1
+                        timer.schedule(task, 0, 1000)
                     }
                 } else {
                     // With no body, recLen 1 makes the first tick, which runs at once, end the
@@ -111,6 +118,7 @@ class SplashActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<SystemBean>, t: Throwable) {
+                if (isDestroyed) return
                 // On failure the splash also ends on the first tick.
                 recLen = 1
                 timer.schedule(task, 0, 1000)
@@ -188,6 +196,9 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        // Leaving before the countdown ends stops it, so no later tick opens the next screen.
+        timer.cancel()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

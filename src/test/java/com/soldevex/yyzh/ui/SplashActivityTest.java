@@ -9,6 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J1: the launcher shows the start image for the server's time, then routes by firstEnter and isLogin. */
@@ -28,5 +31,13 @@ public class SplashActivityTest {
         AppDriver app = AppDriver.launch();
         app.waitFor(MainActivity.class);
         assertTrue(app.screens.get(0).equals("SplashActivity"));
+    }
+
+    @Test
+    public void leavingBeforeTheCountdownEndsOpensNothingLater() {
+        AppDriver app = AppDriver.launch();
+        app.current().onBackPressed();
+        app.run(4000);
+        assertEquals(Arrays.asList("SplashActivity"), app.screens);
     }
 }
