@@ -69,6 +69,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
     private Boolean isNeedSearch = false;
     private int currentIndex;
     private ArrayList<String> pics = new ArrayList<>();
+    private Call<SystemBean> call;
 
 
     @Override
@@ -154,6 +155,8 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        // onPause finishes this screen, so a guide request still under way is dropped here.
+        call.cancel();
         super.onDestroy();
     }
 
@@ -216,7 +219,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
         homeData = retrofit.create(ApiService.class);
         // Asks for the "guide_figure" system entry.
         SystemVo systemVo = new SystemVo("guide_figure");
-        Call<SystemBean> call = homeData.selectSystem(params, systemVo);
+        call = homeData.selectSystem(params, systemVo);
             call.enqueue(new Callback<SystemBean>() {
                 @Override
                 public void onResponse(Call<SystemBean> call, Response<SystemBean> response) {
@@ -244,6 +247,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     Log.i("message",String.valueOf(t));
+                    if (call.isCanceled()) return;
                     // A network failure only shows a toast; the user stays on this screen.
                     ToastUtil.Companion.getInstance().showToast("未连到主机");
                 }
