@@ -176,6 +176,7 @@ class WebActivity: BaseActivity() {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 println(t)
+                Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
             }
         })
 
