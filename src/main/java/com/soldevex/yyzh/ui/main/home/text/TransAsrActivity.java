@@ -123,7 +123,7 @@ public class TransAsrActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning true for every action keeps this view receiving the rest of the
-                // gesture, including the UP that stops recognition.
+                // gesture, including the UP or CANCEL that stops recognition.
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
                         // While the label still reads "按住说中文", this press is forced to
@@ -149,6 +149,7 @@ public class TransAsrActivity extends BaseActivity {
                         // translation view, so each press starts empty.
                         tras_result.setText("");
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         v.setPressed(false);
                         stopRecognize();
@@ -179,6 +180,7 @@ public class TransAsrActivity extends BaseActivity {
                         startRecognize();
                         tras_result.setText("");
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         v.setPressed(false);
                         stopRecognize();
@@ -258,8 +260,8 @@ public class TransAsrActivity extends BaseActivity {
                         Log.d(TAG, "翻译结果：" + result.getTransResult());
                         resultText.append(result.getAsrResult());
                         tras_result.append(result.getTransResult());
-                        tv_text_size.setText(result.getAsrResult().length() + "字符");
-                        tv_trtext_size.setText(result.getTransResult().length() + "字符");
+                        tv_text_size.setText(resultText.getText().length() + "字符");
+                        tv_trtext_size.setText(tras_result.getText().length() + "字符");
                     }else {
                         Log.d(TAG, "语音翻译出错 错误码："+result.getError() + " 错误信息："+result.getErrorMsg());
                     }
@@ -301,6 +303,12 @@ public class TransAsrActivity extends BaseActivity {
     @Override
     public int getViewLayoutId() {
         return com.soldevex.yyzh.R.layout.acticity_trans_asr;
+    }
+
+    @Override
+    protected void onDestroy() {
+        client.destroy();
+        super.onDestroy();
     }
 
     @Override

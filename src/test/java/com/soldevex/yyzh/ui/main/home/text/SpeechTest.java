@@ -21,6 +21,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J16–J19: speech and text translation, and the two recording screens, against the server's recognition. */
@@ -65,6 +66,23 @@ public class SpeechTest {
         assertEquals(heard.get("src").getAsString(), text(app, R.id.result_text));
         assertEquals(heard.get("dst").getAsString(), text(app, R.id.tras_result));
         assertEquals(heard.get("dst").getAsString().length() + "字符", text(app, R.id.tv_trtext_size));
+    }
+
+    private static boolean recording() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("TransAsrClient"));
+    }
+
+    @Test
+    public void cancelledHoldOrLeavingStopsTheRecording() {
+        AppDriver app = AppDriver.loginWithPassword("13800138000", "test1234");
+        app.click(R.id.zywfy).waitFor(TransAsrActivity.class);
+        touch(app, R.id.hold_speak_btn, MotionEvent.ACTION_DOWN);
+        touch(app, R.id.hold_speak_btn, MotionEvent.ACTION_CANCEL);
+        assertFalse(app.current().findViewById(R.id.hold_speak_btn).isPressed());
+        assertTrue(app.until(() -> !recording(), 20));
+        touch(app, R.id.hold_speak_Englishbtn, MotionEvent.ACTION_DOWN);
+        app.click(R.id.ivBack).waitFor(MainActivity.class);
+        assertTrue(app.until(() -> !recording(), 20));
     }
 
     @Test
