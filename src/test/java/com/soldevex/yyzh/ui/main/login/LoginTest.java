@@ -138,7 +138,7 @@ public class LoginTest {
         app.type(R.id.etCode, code).type(R.id.et_pwd, "change00").click(R.id.cl_login_btn).waitFor(LoginActivity.class);
         assertTrue(app.toasts.contains("密码修改成功，请重新登录"));
         assertEquals("outlogin", AppUtils.INSTANCE.getString("isLogin", ""));
-        assertTrue(main.isDestroyed()); // RxBus "outlogin" closed the main screen
+        assertTrue(app.until(main::isDestroyed, 10)); // RxBus "outlogin" closed the main screen
         app.type(R.id.etPhone, "13900000009").type(R.id.etCode, "change00").click(R.id.checkBox)
                 .click(R.id.cl_login_btn).waitFor(MainActivity.class);
     }
