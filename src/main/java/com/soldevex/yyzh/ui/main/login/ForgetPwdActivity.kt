@@ -124,7 +124,7 @@ class ForgetPwdActivity : BaseActivity() {
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val loginService = retrofit.create(ApiService::class.java)
@@ -167,6 +167,9 @@ class ForgetPwdActivity : BaseActivity() {
                         }
 
                     }
+                } else {
+                    dismissProgressDialog()
+                    ToastUtil.getInstance().showToast("未连接至主机")
                 }
             }
 
@@ -195,7 +198,7 @@ class ForgetPwdActivity : BaseActivity() {
             .build()
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -255,7 +258,7 @@ class ForgetPwdActivity : BaseActivity() {
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val loginService = retrofit.create(ApiService::class.java)
@@ -295,6 +298,9 @@ class ForgetPwdActivity : BaseActivity() {
 
                         }
                     }
+                } else {
+                    dismissProgressDialog()
+                    Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -311,7 +317,7 @@ class ForgetPwdActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         var sign = HamcSha1Util.getSignature(
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
-            "http://voice1.app.api.dev.example/user/login"
+            "/user/login"
         ).toLowerCase()
         var timer = Base64Util.base64Encode("" + token + ":" + sign, "UTF-8")
         Authorization = timer.toString()
@@ -324,7 +330,7 @@ class ForgetPwdActivity : BaseActivity() {
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("http://voice1.app.api.dev.example")
+            .baseUrl("https://voice1.app.api.dev.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val loginService = retrofit.create(ApiService::class.java)
@@ -334,6 +340,7 @@ class ForgetPwdActivity : BaseActivity() {
         )
         loginPhoneResponse.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                dismissProgressDialog()
                 val bean = response.body();
                 if (response.body() != null) {
                     when (bean!!.event) {
@@ -345,10 +352,13 @@ class ForgetPwdActivity : BaseActivity() {
                             dismissProgressDialog()
                         }
                     }
+                } else {
+                    Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<TipBean>, t: Throwable) {
+                dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
             }
         })

@@ -259,17 +259,19 @@ class LoginActivity : BaseActivity() {
                         showToastMsg(bean.describe)
                         dismissProgressDialog()
                     }
+                } else {
+                    dismissProgressDialog()
+                    Toast.makeText(MyApplication.getContext(),"未连接到主机",Toast.LENGTH_SHORT).show()
                 }
             }
         })
     }
     private fun failtip(){
         timestamp = System.currentTimeMillis().toString()
-        // This signature uses the full URL as the second argument, while login() uses only the
-        // path.
+        // Signed against the path, as in login().
         val sign = HamcSha1Util.getSignature(
             "android\n$timestamp\n" + AppUtils.getVersionCode(),
-            "http://api.example/user/login"
+            "/user/login"
         )
         val lowsing = sign.toLowerCase()
         val Lasting = Base64Util.base64Encode("$token:$lowsing", "UTF-8")
@@ -314,16 +316,19 @@ class LoginActivity : BaseActivity() {
             }
 
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                // Any answer ends the attempt, so the dialog closes; an "ERROR" event shows its
+                // text and a null body the failure toast.
+                dismissProgressDialog()
                 val bean = response.body()
                 if (bean != null) {
-                    // Only an "ERROR" event is acted on. Any other event, or a null body, leaves
-                    // the dialog as it is.
                     if (bean.event.equals("ERROR")) {
                         if (bean.describe != "") {
                             showToastMsg(bean.describe)
                         }
                         dismissProgressDialog()
                     }
+                } else {
+                    Toast.makeText(MyApplication.getContext(),"未连接到主机",Toast.LENGTH_SHORT).show()
                 }
             }
         })

@@ -236,7 +236,7 @@ class LoginMethodActivity : BaseActivity() {
                     .addInterceptor(ReceivedCookiesInterceptor()) //保存cookie持久化
                     .build()
             )
-            .baseUrl("http://api.example")
+            .baseUrl("https://api.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -315,7 +315,7 @@ class LoginMethodActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         val signature = HamcSha1Util.getSignature(
             "${"android"}${"\n"}$timestamp${"\n"}${AppUtils.getVersionCode()}",
-            "http://api.example/user/login"
+            "/user/login"
         )
             .lowercase(Locale.getDefault())
         var Authorizations = "$token:$signature"
@@ -328,7 +328,7 @@ class LoginMethodActivity : BaseActivity() {
                     .addInterceptor(ReceivedCookiesInterceptor()) //保存cookie持久化
                     .build()
             )
-            .baseUrl("http://api.example")
+            .baseUrl("https://api.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         var loginVo: LoginVo? = null

@@ -256,6 +256,10 @@ class RegisterActivity : BaseActivity() {
                         showToastMsg(bean.describe)
                         dismissProgressDialog()
                     }
+                } else {
+                    dismissProgressDialog()
+                    Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT)
+                        .show()
                 }
             }
 
@@ -274,7 +278,7 @@ class RegisterActivity : BaseActivity() {
         var Authorization_Device: String = "android"
         var Authorization_Version: String = AppUtils.getVersionCode().toString()
         var requesURL = ""
-        requesURL = "http://api.example/user/login"
+        requesURL = "/user/login"
         val Authorization_Content =
             Authorization_Device + "\n" + timestamp + "\n" + Authorization_Version
         var Hmac_key = HamcSha1Util.getSignature(Authorization_Content, requesURL)
@@ -321,6 +325,7 @@ class RegisterActivity : BaseActivity() {
             LoginVo(type, codee, idd, phonee, pwdd)
         )?.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                dismissProgressDialog()
                 if (response.body() != null) {
                     val bean = response.body()
                     if (bean!!.event.equals("ERROR")) {
@@ -330,6 +335,9 @@ class RegisterActivity : BaseActivity() {
                         }
                         dismissProgressDialog()
                     }
+                } else {
+                    Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT)
+                        .show()
                 }
             }
 
