@@ -49,10 +49,10 @@ class HelpListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as HelpListAdapter.ViewHolder
         val item =list[position] as HelplistBean.DataBean.HelpBean
-        // Only the last row's binding touches view, setting it to GONE.
+        // The last row hides its divider; the others show it, as a recycled last row may have hidden it.
         if (list.size-1 ==position){
             holder.databinding.view.visibility=View.GONE
-        }
+        } else holder.databinding.view.visibility=View.VISIBLE
         holder.databinding.helpItemTitle.text=item.question
 
     }
