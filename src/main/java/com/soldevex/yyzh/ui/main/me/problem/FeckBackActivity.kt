@@ -141,7 +141,7 @@ class FeckBackActivity : BaseActivity() {
         val retrofit = Retrofit.Builder().client(
             OkHttpClient().newBuilder().addInterceptor(ChuckInterceptor(MyApplication.getContext()))
                 .addInterceptor(ReceivedCookiesInterceptor()).build()
-        ).baseUrl("http://voice.api.example")
+        ).baseUrl("https://voice.api.example")
             .addConverterFactory(GsonConverterFactory.create()).build()
         val loginAppService = retrofit.create(ApiService::class.java)
         loginAppService.problemFeedbackList(postMsg(), MessageVo(page)).enqueue(object :
