@@ -167,14 +167,21 @@ class HelpActivity : BaseActivity() {
                             RxBus.get().post("selecttype", "unlogin")
                         }
                         else ->{
+                            if (!isRefresh) page--
                             if (mRs.describe=="")return
                             showToastMsg(mRs.describe)
                         }
                     }
-                }
+                } else onFailure(call, Throwable("HTTP " + response.code()))
             }
 
             override fun onFailure(call: Call<HelplistBean>, t: Throwable) {
+                if (isRefresh) {
+                    findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing()
+                } else {
+                    page--
+                    findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishLoadmore()
+                }
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
             }
         })

@@ -1,10 +1,12 @@
 package com.soldevex.yyzh.ui.main.me.help;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.soldevex.yyzh.AppDriver;
 import com.soldevex.yyzh.R;
 
@@ -29,6 +31,17 @@ public class HelpActivityTest {
         list.scrollToPosition(9);
         app.run(100).pull(R.id.mRefreshLayout, -400);
         assertTrue(app.until(() -> list.getAdapter().getItemCount() == 12, 10));
+        View footer = AppDriver.find(help.findViewById(R.id.mRefreshLayout), LoadingView.class).get(0);
+        try {
+            for (String mode : new String[]{"status", "drop"}) { // no body, then a cut answer: the failed load-more is finished
+                AppDriver.admin("/admin/outage?path=/questions/selectQuestionsList&mode=" + mode, null);
+                int shown = app.toasts.size();
+                app.pullUp(R.id.mRecyclerView);
+                assertTrue(app.until(() -> app.toasts.size() > shown && footer.getVisibility() == View.GONE, 10));
+            }
+        } finally {
+            AppDriver.admin("/admin/outage?path=/questions/selectQuestionsList", null);
+        }
 
         int before = readCount(12);
         list.scrollToPosition(11);
