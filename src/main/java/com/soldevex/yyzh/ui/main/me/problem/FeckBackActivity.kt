@@ -190,6 +190,7 @@ class FeckBackActivity : BaseActivity() {
                         } else if (bean.event.equals("UNAUTHORIZED")) {
                             RxBus.get().post("selecttype", "unlogin")
                         } else {
+                            if (!isRefresh) page--
                             if (!bean.describe.equals("")) {
                                 showToastMsg(bean.describe)
                             }
@@ -197,10 +198,16 @@ class FeckBackActivity : BaseActivity() {
                     } else {
                         throw NullPointerException()
                     }
-                }
+                } else onFailure(call, Throwable("HTTP " + response.code()))
             }
 
             override fun onFailure(call: Call<FecklistBean>, t: Throwable) {
+                if (isRefresh) {
+                    mRefreshLayout.finishRefreshing()
+                } else {
+                    page--
+                    mRefreshLayout.finishLoadmore()
+                }
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
             }
         })

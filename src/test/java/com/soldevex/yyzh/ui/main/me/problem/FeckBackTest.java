@@ -83,6 +83,14 @@ public class FeckBackTest {
         assertTrue(app.until(() -> row(app, list, SEEDED).findViewById(R.id.iv_red_pot).getVisibility() == View.GONE, 10));
 
         assertEquals(10, list.getAdapter().getItemCount());
+        AppDriver.admin("/admin/outage?path=/problemFeedback/list&mode=drop", null);
+        try { // a failed load-more is finished, and the next one asks for the same page
+            int shown = app.toasts.size();
+            app.pullUp(R.id.mRecyclerView);
+            assertTrue(app.until(() -> app.toasts.size() > shown, 10));
+        } finally {
+            AppDriver.admin("/admin/outage?path=/problemFeedback/list", null);
+        }
         list.scrollToPosition(9);
         app.run(100).pull(R.id.mRefreshLayout, -400);
         assertTrue(app.until(() -> list.getAdapter().getItemCount() > 10, 10));
