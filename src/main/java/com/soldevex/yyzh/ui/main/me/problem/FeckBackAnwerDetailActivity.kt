@@ -203,9 +203,10 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                     when (action) {
                         1 -> {
                             (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).removeData(obj as Int)
-                            // The adapter and loaclpicuri are removed at the same index, so the
-                            // two lists must stay in the same order.
+                            // The adapter, loaclpicuri and mResults are removed at the same
+                            // index, so the lists must stay in the same order.
                             loaclpicuri.removeAt(obj as Int)
+                            mResults.removeAt(obj as Int)
                             Log.i("", loaclpicuri.toString())
                         }
                         2 -> {
@@ -349,17 +350,20 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                 Log.i("sad2123", mResults.toString())
                 if (muppicRecyclerView != null) {
 
-
+                    // The picker was handed mResults and returns the whole selection, so it
+                    // replaces the pictures held.
+                    (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).list.retainAll(listOf(""))
                     (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).setData(mResults as List<Any>, true);//设置新数据
 
 
                 }
 
-                // Each returned path is added to loaclpicuri only while it holds at most 3
+                // Each returned path is added to loaclpicuri only while it holds fewer than 3
                 // entries.
+                loaclpicuri.clear()
                 for (i in 0..(mResults.size - 1)) {
 
-                    if (mResults != null && loaclpicuri.size <= 3) {
+                    if (mResults != null && loaclpicuri.size < 3) {
                         loaclpicuri.add(mResults.get(i))
                     }
                 }

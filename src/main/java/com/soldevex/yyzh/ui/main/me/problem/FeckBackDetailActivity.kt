@@ -111,13 +111,14 @@ class FeckBackDetailActivity : BaseActivity() {
             override fun click(action: Int, value: Any) {
                 when (action) {
 
-                    // The adapter entry and loaclpicuri are removed at the same index, so both
-                    // lists have to stay in the same order.
+                    // The adapter entry, loaclpicuri and mResults are removed at the same index,
+                    // so the lists have to stay in the same order.
                     1 -> {
                         val key = value as Int
                         val adapter = muppicRecyclerView.adapter as FeckBackUpPictureListAdapter
                         adapter.removeData(key)
                         loaclpicuri.removeAt(key)
+                        mResults.removeAt(key)
                         Log.i("asdasdasdasd", loaclpicuri.toString())
 
                     }
@@ -252,16 +253,20 @@ class FeckBackDetailActivity : BaseActivity() {
         }
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE) {
             // 获取选择的图片
+            // The picker was handed mResults and returns the whole selection, so it replaces the
+            // pictures held.
             mResults = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT)
             Log.i("sad2123", mResults.toString())
             muppicRecyclerView?.let {
                 val adapter = muppicRecyclerView.adapter as FeckBackUpPictureListAdapter
+                adapter.list.retainAll(listOf(""))
                 adapter.setData(mResults, true)
 
             }
+            loaclpicuri.clear()
             for (index in 0.rangeTo(mResults.size - 1)) {
                 if (mResults != null) {
-                    if (loaclpicuri.size <= 3) {
+                    if (loaclpicuri.size < 3) {
                         loaclpicuri.add(mResults[index]);
 
                     }

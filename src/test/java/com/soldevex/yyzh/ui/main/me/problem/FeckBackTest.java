@@ -53,6 +53,9 @@ public class FeckBackTest {
         RecyclerView pics = detail.findViewById(R.id.muppicRecyclerView);
         pick(app, pics, "screen-a.png", "screen-b.png", "screen-c.png");
         assertEquals(Arrays.asList(a.getPath(), b.getPath(), c.getPath(), ""), ((FeckBackUpPictureListAdapter) pics.getAdapter()).getList());
+        pick(app, pics); // handed the three held, the picker gives them back: they replace, not add to, what is held
+        assertEquals(Arrays.asList(a.getPath(), b.getPath(), c.getPath(), ""), ((FeckBackUpPictureListAdapter) pics.getAdapter()).getList());
+        assertEquals(Arrays.asList(a.getPath(), b.getPath(), c.getPath()), detail.getLoaclpicuri());
 
         app.click(pics.getChildAt(0).findViewById(R.id.rv_pic));
         PopupWindow big = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
