@@ -87,6 +87,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
 
     override fun initViews() {
         initToolBar()
+        initRefreshLayout()
         // Camera permission is requested up front because the picker is opened with the camera
         // shown.
         checkPermissions(needPermissions)
