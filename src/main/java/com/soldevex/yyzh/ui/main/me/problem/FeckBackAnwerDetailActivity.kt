@@ -113,6 +113,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                     // With pictures selected, the text is posted only after all uploads finish
                     // (see onOssToken). Without pictures it is posted at once.
                     if (loaclpicuri.size > 0) {
+                        picrooturl.clear()
                         for (i in 0..(loaclpicuri.size - 1)) {
                             if (loaclpicuri.size > 0) {
                                 File(loaclpicuri.get(i))
@@ -436,17 +437,19 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                         // An expired login is reported over RxBus with the "selecttype" tag
                         // instead of in a toast.
                         RxBus.get().post("selecttype", "unlogin")
+                        dismissProgressDialog()
                     } else {
                         if (!reponse.describe.equals("")) {
                             showToastMsg(reponse.describe)
                         }
                         dismissProgressDialog()
                     }
-                }
+                } else onFailure(p0, Throwable("HTTP " + p1.code()))
             }
 
             override fun onFailure(p0: Call<FeckAnswerlistBean>, p1: Throwable) {
                 Log.i("asdasdas", p1.message)
+                if (isRefresh) mRefreshLayout.finishRefreshing() else mRefreshLayout.finishLoadmore()
                 dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show();
             }
@@ -481,7 +484,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                         }
                         dismissProgressDialog()
                     }
-                }
+                } else onFailure(p0, Throwable("HTTP " + p1.code()))
             }
 
             override fun onFailure(p0: Call<TipBean>, p1: Throwable) {
@@ -544,16 +547,17 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                                 dismissProgressDialog()
                             }
                         } else {
+                            picrooturl.remove(reponse.data!!.domain + reponse.data!!.key!!)
                             ToastUtil.getInstance().showToast("提交失败")
                             dismissProgressDialog()
                         }
                     } else {
                         if (!reponse.describe.equals("")) {
                             showToastMsg(reponse.describe)
-                            dismissProgressDialog()
                         }
+                        dismissProgressDialog()
                     }
-                }
+                } else onFailure(p0, Throwable("HTTP " + p1.code()))
             }
 
             override fun onFailure(p0: Call<OssBean>, p1: Throwable) {

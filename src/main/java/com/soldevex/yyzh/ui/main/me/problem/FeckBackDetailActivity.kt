@@ -82,6 +82,7 @@ class FeckBackDetailActivity : BaseActivity() {
                     // sends the feedback after the last one. Without images, the feedback is sent
                     // directly and no progress dialog is shown first.
                     if (loaclpicuri.size > 0) {
+                        picrooturl.clear()
                         for (i in 0..loaclpicuri.size - 1) {
                             Log.i("asas2", "为获取到令牌")
                             onOssToken(loaclpicuri[i], loaclpicuri.size)
@@ -298,6 +299,7 @@ class FeckBackDetailActivity : BaseActivity() {
         RetrofitWork.getRetrofit().create(ApiService::class.java).problemFeedbackAdd(postMsg(), AddFeckBackVo(picrooturl, et_content.text.toString(),feckid)
         ).enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                if (response.body() == null) onFailure(call, Throwable("HTTP " + response.code()))
                 response.body()?.let {
                     // Only the "SUCCESS" event closes the screen. Any other event shows the
                     // server's describe text when it is not empty.
@@ -309,9 +311,8 @@ class FeckBackDetailActivity : BaseActivity() {
                     } else {
                         if (it.describe != "") {
                             showToastMsg(it.describe)
-                            dismissProgressDialog()
-
                         }
+                        dismissProgressDialog()
                     }
                 }
 
@@ -343,6 +344,7 @@ class FeckBackDetailActivity : BaseActivity() {
         RetrofitWork.getRetrofit().create(ApiService::class.java).getoss(postMsg(), SystemVo()
         ).enqueue(object : Callback<OssBean> {
             override fun onResponse(call: Call<OssBean>, response: Response<OssBean>) {
+                if (response.body() == null) onFailure(call, Throwable("HTTP " + response.code()))
                 response.body()?.let {
                     if (it.event == "SUCCESS") {
                         // The URL is recorded as domain plus key before the upload runs, in the
@@ -370,6 +372,7 @@ class FeckBackDetailActivity : BaseActivity() {
 
                             }
                             false -> {
+                                picrooturl.remove("${it.data.domain}${it.data.key!!}")
                                 ToastUtil.getInstance().showToast("提交失败")
                                 dismissProgressDialog()
 
@@ -378,9 +381,8 @@ class FeckBackDetailActivity : BaseActivity() {
                     } else {
                         if (it.describe != "") {
                             showToastMsg(it.describe)
-                            dismissProgressDialog()
-
                         }
+                        dismissProgressDialog()
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.soldevex.yyzh.ui.main.me.problem;
 
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
@@ -13,14 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.soldevex.yyzh.AppDriver;
 import com.soldevex.yyzh.R;
 import com.soldevex.yyzh.ui.adpter.FeckBackUpPictureListAdapter;
+import com.soldevex.yyzh.ui.main.login.LoginMethodActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -64,9 +68,20 @@ public class FeckBackTest {
         assertFalse(big.isShowing());
         app.click(pics.getChildAt(0).findViewById(R.id.iv_delete_item));
         assertEquals(Arrays.asList(b.getPath(), c.getPath(), ""), ((FeckBackUpPictureListAdapter) pics.getAdapter()).getList());
+        pick(app, pics);
+        assertEquals(Arrays.asList(b.getPath(), c.getPath()), detail.getLoaclpicuri());
 
         String text = "导出按钮点了没有反应 " + System.nanoTime();
-        app.type(R.id.et_content, text).click(R.id.add_feckback);
+        app.type(R.id.et_content, text);
+        AppDriver.admin("/admin/outage?path=/problemFeedback/add&mode=status", null);
+        try { // the send fails: the dialog goes, and a second tap sends the pictures once
+            app.click(R.id.add_feckback);
+            assertTrue(app.until(() -> !app.dialog().isShowing(), 20));
+            assertEquals("未连接到主机", app.toasts.get(app.toasts.size() - 1));
+        } finally {
+            AppDriver.admin("/admin/outage?path=/problemFeedback/add", null);
+        }
+        app.click(R.id.add_feckback);
         app.waitFor(FeckBackActivity.class);
         assertTrue(app.toasts.contains("感谢您的反馈！"));
         assertTrue(app.until(() -> texts(app.current().findViewById(R.id.mRecyclerView)).contains(text), 10));
@@ -116,8 +131,14 @@ public class FeckBackTest {
         String answer = "后台补充 " + System.nanoTime();
         AppDriver.admin("/admin/answer", "{\"feedbackId\":14,\"content\":\"" + answer + "\"}");
         pick(app, thread.findViewById(R.id.muppicRecyclerView), "follow-up.png");
+        pick(app, thread.findViewById(R.id.muppicRecyclerView)); // the one held comes back: it is not added twice
+        assertEquals(Arrays.asList(shot.getPath()), thread.getLoaclpicuri());
         String text = "还是找不到 " + System.nanoTime();
+        assertTrue(shot.delete()); // its upload fails; once the picture is back a second tap sends it
         app.type(R.id.et_content, text).click(R.id.add_feckback);
+        assertTrue(app.until(() -> app.toasts.contains("提交失败"), 20));
+        picture("follow-up.png", Color.MAGENTA);
+        app.click(R.id.add_feckback);
         assertTrue(app.until(() -> texts(answers).containsAll(Arrays.asList("后台回复：" + answer, "App回复：" + text)), 20));
         JsonObject mine = null;
         for (JsonElement r : thread(SEEDED).getAsJsonArray("replies")) {
@@ -144,6 +165,30 @@ public class FeckBackTest {
         app.run(500);
         assertEquals(threads, mine().size());
         assertEquals(replies, thread(SEEDED).getAsJsonArray("replies").size());
+    }
+
+    @Test
+    public void threadDialogGoesOnAFailedLoadOrAnEndedLogin() {
+        AppDriver app = feedbackList();
+        RecyclerView list = app.current().findViewById(R.id.mRecyclerView);
+        AppDriver.admin("/admin/outage?path=/problemFeedback/desc&mode=status", null);
+        try {
+            app.click(row(app, list, SEEDED)).waitFor(FeckBackAnwerDetailActivity.class);
+            assertTrue(app.until(() -> !threadDialogUp(), 10));
+        } finally {
+            AppDriver.admin("/admin/outage?path=/problemFeedback/desc", null);
+        }
+        app.click(R.id.ivBack).waitFor(FeckBackActivity.class);
+        View header = AppDriver.find(app.current().findViewById(R.id.mRefreshLayout), SinaRefreshView.class).get(0);
+        assertTrue(app.until(() -> header.getVisibility() == View.GONE, 10));
+        AppDriver.admin("/admin/expire?phone=13800138014", null);
+        app.click(row(app, list, SEEDED)).waitFor(LoginMethodActivity.class);
+        assertFalse(threadDialogUp());
+    }
+
+    private static boolean threadDialogUp() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.getContext() instanceof ContextWrapper
+                && ((ContextWrapper) d.getContext()).getBaseContext() instanceof FeckBackAnwerDetailActivity);
     }
 
     /** The seed's feedback user, from 我的 → 问题反馈. */
