@@ -87,6 +87,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
 
     override fun initViews() {
         initToolBar()
+        initRefreshLayout()
         // Camera permission is requested up front because the picker is opened with the camera
         // shown.
         checkPermissions(needPermissions)
@@ -112,6 +113,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                     // With pictures selected, the text is posted only after all uploads finish
                     // (see onOssToken). Without pictures it is posted at once.
                     if (loaclpicuri.size > 0) {
+                        picrooturl.clear()
                         for (i in 0..(loaclpicuri.size - 1)) {
                             if (loaclpicuri.size > 0) {
                                 File(loaclpicuri.get(i))
@@ -203,9 +205,10 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                     when (action) {
                         1 -> {
                             (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).removeData(obj as Int)
-                            // The adapter and loaclpicuri are removed at the same index, so the
-                            // two lists must stay in the same order.
+                            // The adapter, loaclpicuri and mResults are removed at the same
+                            // index, so the lists must stay in the same order.
                             loaclpicuri.removeAt(obj as Int)
+                            mResults.removeAt(obj as Int)
                             Log.i("", loaclpicuri.toString())
                         }
                         2 -> {
@@ -349,17 +352,20 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                 Log.i("sad2123", mResults.toString())
                 if (muppicRecyclerView != null) {
 
-
+                    // The picker was handed mResults and returns the whole selection, so it
+                    // replaces the pictures held.
+                    (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).list.retainAll(listOf(""))
                     (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).setData(mResults as List<Any>, true);//设置新数据
 
 
                 }
 
-                // Each returned path is added to loaclpicuri only while it holds at most 3
+                // Each returned path is added to loaclpicuri only while it holds fewer than 3
                 // entries.
+                loaclpicuri.clear()
                 for (i in 0..(mResults.size - 1)) {
 
-                    if (mResults != null && loaclpicuri.size <= 3) {
+                    if (mResults != null && loaclpicuri.size < 3) {
                         loaclpicuri.add(mResults.get(i))
                     }
                 }
@@ -431,17 +437,19 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                         // An expired login is reported over RxBus with the "selecttype" tag
                         // instead of in a toast.
                         RxBus.get().post("selecttype", "unlogin")
+                        dismissProgressDialog()
                     } else {
                         if (!reponse.describe.equals("")) {
                             showToastMsg(reponse.describe)
                         }
                         dismissProgressDialog()
                     }
-                }
+                } else onFailure(p0, Throwable("HTTP " + p1.code()))
             }
 
             override fun onFailure(p0: Call<FeckAnswerlistBean>, p1: Throwable) {
                 Log.i("asdasdas", p1.message)
+                if (isRefresh) mRefreshLayout.finishRefreshing() else mRefreshLayout.finishLoadmore()
                 dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show();
             }
@@ -476,7 +484,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                         }
                         dismissProgressDialog()
                     }
-                }
+                } else onFailure(p0, Throwable("HTTP " + p1.code()))
             }
 
             override fun onFailure(p0: Call<TipBean>, p1: Throwable) {
@@ -539,16 +547,17 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                                 dismissProgressDialog()
                             }
                         } else {
+                            picrooturl.remove(reponse.data!!.domain + reponse.data!!.key!!)
                             ToastUtil.getInstance().showToast("提交失败")
                             dismissProgressDialog()
                         }
                     } else {
                         if (!reponse.describe.equals("")) {
                             showToastMsg(reponse.describe)
-                            dismissProgressDialog()
                         }
+                        dismissProgressDialog()
                     }
-                }
+                } else onFailure(p0, Throwable("HTTP " + p1.code()))
             }
 
             override fun onFailure(p0: Call<OssBean>, p1: Throwable) {

@@ -82,6 +82,7 @@ class FeckBackDetailActivity : BaseActivity() {
                     // sends the feedback after the last one. Without images, the feedback is sent
                     // directly and no progress dialog is shown first.
                     if (loaclpicuri.size > 0) {
+                        picrooturl.clear()
                         for (i in 0..loaclpicuri.size - 1) {
                             Log.i("asas2", "为获取到令牌")
                             onOssToken(loaclpicuri[i], loaclpicuri.size)
@@ -111,13 +112,14 @@ class FeckBackDetailActivity : BaseActivity() {
             override fun click(action: Int, value: Any) {
                 when (action) {
 
-                    // The adapter entry and loaclpicuri are removed at the same index, so both
-                    // lists have to stay in the same order.
+                    // The adapter entry, loaclpicuri and mResults are removed at the same index,
+                    // so the lists have to stay in the same order.
                     1 -> {
                         val key = value as Int
                         val adapter = muppicRecyclerView.adapter as FeckBackUpPictureListAdapter
                         adapter.removeData(key)
                         loaclpicuri.removeAt(key)
+                        mResults.removeAt(key)
                         Log.i("asdasdasdasd", loaclpicuri.toString())
 
                     }
@@ -252,16 +254,20 @@ class FeckBackDetailActivity : BaseActivity() {
         }
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE) {
             // 获取选择的图片
+            // The picker was handed mResults and returns the whole selection, so it replaces the
+            // pictures held.
             mResults = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT)
             Log.i("sad2123", mResults.toString())
             muppicRecyclerView?.let {
                 val adapter = muppicRecyclerView.adapter as FeckBackUpPictureListAdapter
+                adapter.list.retainAll(listOf(""))
                 adapter.setData(mResults, true)
 
             }
+            loaclpicuri.clear()
             for (index in 0.rangeTo(mResults.size - 1)) {
                 if (mResults != null) {
-                    if (loaclpicuri.size <= 3) {
+                    if (loaclpicuri.size < 3) {
                         loaclpicuri.add(mResults[index]);
 
                     }
@@ -293,6 +299,7 @@ class FeckBackDetailActivity : BaseActivity() {
         RetrofitWork.getRetrofit().create(ApiService::class.java).problemFeedbackAdd(postMsg(), AddFeckBackVo(picrooturl, et_content.text.toString(),feckid)
         ).enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                if (response.body() == null) onFailure(call, Throwable("HTTP " + response.code()))
                 response.body()?.let {
                     // Only the "SUCCESS" event closes the screen. Any other event shows the
                     // server's describe text when it is not empty.
@@ -304,9 +311,8 @@ class FeckBackDetailActivity : BaseActivity() {
                     } else {
                         if (it.describe != "") {
                             showToastMsg(it.describe)
-                            dismissProgressDialog()
-
                         }
+                        dismissProgressDialog()
                     }
                 }
 
@@ -338,6 +344,7 @@ class FeckBackDetailActivity : BaseActivity() {
         RetrofitWork.getRetrofit().create(ApiService::class.java).getoss(postMsg(), SystemVo()
         ).enqueue(object : Callback<OssBean> {
             override fun onResponse(call: Call<OssBean>, response: Response<OssBean>) {
+                if (response.body() == null) onFailure(call, Throwable("HTTP " + response.code()))
                 response.body()?.let {
                     if (it.event == "SUCCESS") {
                         // The URL is recorded as domain plus key before the upload runs, in the
@@ -365,6 +372,7 @@ class FeckBackDetailActivity : BaseActivity() {
 
                             }
                             false -> {
+                                picrooturl.remove("${it.data.domain}${it.data.key!!}")
                                 ToastUtil.getInstance().showToast("提交失败")
                                 dismissProgressDialog()
 
@@ -373,9 +381,8 @@ class FeckBackDetailActivity : BaseActivity() {
                     } else {
                         if (it.describe != "") {
                             showToastMsg(it.describe)
-                            dismissProgressDialog()
-
                         }
+                        dismissProgressDialog()
                     }
                 }
 
