@@ -18,8 +18,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * select and type are read on every bind, so selectAll and settype change them and then redraw all
- * rows.
+ * type and the chosen rows are read on every bind, so selectAll and settype redraw all rows after a
+ * change.
  */
 class FileListAdapter(
     var select: Int,//是否全选  0 取消 1全选
@@ -28,6 +28,8 @@ class FileListAdapter(
     private val listener: OnClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    // The rows the user has chosen, kept by the caller: a row rebinds as chosen while it is in it.
+    var chosen: List<Any> = ArrayList()
 
     //设置数据
     fun setData(data: List<Any>, isRefresh: Boolean) {
@@ -84,10 +86,10 @@ class FileListAdapter(
         val format = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         holder.databinding.tvTime.text =format.format(time)
         holder.databinding.tvFileSize.text = ShowLongFileSzie(file.length())
-        // flag belongs to this bind and starts from the adapter-wide select. Taps toggle it and
+        // flag belongs to this bind and starts from whether the row is chosen. Taps toggle it and
         // the icon without a rebind.
         var flag = false
-        when (select) {
+        when (if (chosen.contains(item)) 1 else 0) {
             0 -> {
                 holder.databinding.ivSelect.setImageResource(R.drawable.ic_shopping_noselect)
                 flag = false
@@ -108,8 +110,7 @@ class FileListAdapter(
             } else if (flag) {
                 flag = false
                 holder.databinding.ivSelect.setImageResource(R.drawable.ic_shopping_noselect)
-                // Unselecting one row clears the select-all state for later binds, but rows
-                // already on screen keep their icons until they are redrawn.
+                // Unselecting one row clears the select-all state.
                 select = 0
                 listener.click(2, list[position])
             }

@@ -336,6 +336,8 @@ class FileEidtActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A position the poller posted is not handled once the player is released.
+        handler.removeCallbacksAndMessages(null)
         if (mediaPlayer!=null){
             // After release the player can no longer be used. The poller's calls then throw and
             // are caught.

@@ -181,9 +181,9 @@ class FileFragment : LazyFragment() {
                             (mRecyclerView.adapter as FileListAdapter).selectAll(selectAll)
                         }
                         list3.clear()
-                        // Select-all copies list, the unfiltered scan result, even when a search
-                        // or date filter has narrowed what is on screen.
-                        list3.addAll(list!!)
+                        // Select-all takes the rows on screen, so a search or date filter
+                        // narrows it too.
+                        list3.addAll((mRecyclerView.adapter as FileListAdapter).list as List<DocumentDisplayBean>)
                     }
                     1->{
                             selectAll = 0
@@ -351,9 +351,9 @@ class FileFragment : LazyFragment() {
                 }
                 2 -> {
 
-                    mRefreshLayout.finishRefreshing()
-                    // The synthetic view lookup can yield null once the fragment's view is gone.
+                    // The synthetic view lookups yield null once the fragment's view is gone.
                     // The scan thread may post after that.
+                    mRefreshLayout?.finishRefreshing()
                     if (iv_nodata != null) {
                         // After a refresh, the empty marker follows the list size. Otherwise it is
                         // shown only on page 1 with an empty list, and hidden on later pages.
@@ -392,7 +392,7 @@ class FileFragment : LazyFragment() {
                         }
                     }
                     Log.i("listSize", list2!!.size.toString())
-                    mRecyclerView.adapter.let{
+                    mRecyclerView?.adapter?.let{
                         (mRecyclerView.adapter as FileListAdapter).setData(list2!!,true)
                     }
 
@@ -564,7 +564,7 @@ class FileFragment : LazyFragment() {
                     }
                 }
             }
-        })
+        }).apply { chosen = list3 }
         (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
     }
 

@@ -1,8 +1,12 @@
 package com.soldevex.yyzh.ui.main.file;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -17,11 +21,13 @@ import com.soldevex.yyzh.AppDriver;
 import com.soldevex.yyzh.R;
 import com.soldevex.yyzh.data.bean.DocumentDisplayBean;
 import com.soldevex.yyzh.ui.adpter.FileListAdapter;
+import com.soldevex.yyzh.ui.main.MainActivity;
 import com.soldevex.yyzh.ui.main.home.text.TextTransActicity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -36,6 +42,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J20–J22: the File tab's saved text files, managing them, and the editor with the recording's player. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +173,72 @@ public class FileFragmentTest {
                 app.toasts.subList(app.toasts.size() - 3, app.toasts.size()));
         assertTrue(app.current() instanceof FileEidtActivity);
         assertEquals("a", read(new File(dir, "a.txt")));
+    }
+
+    @Test
+    public void keepsAChoiceThroughARedrawAndSelectsOnlyTheRowsShown() throws Exception {
+        write("a.txt", "a", 2024, 1, 1);
+        write("b.txt", "b", 2024, 1, 2);
+        write("ab.txt", "ab", 2024, 1, 3);
+        AppDriver app = files();
+        app.click(view(app, R.id.tvRightBtn));
+        TextView search = (TextView) view(app, R.id.et_search);
+        // a chosen row drawn again (the search redraws it) still reads as chosen: a second tap lets it go
+        app.click(row(app, "a.txt").findViewById(R.id.iv_select));
+        search.setText("a");
+        app.click(row(app, "a.txt").findViewById(R.id.iv_select)).click(view(app, R.id.cl_delete));
+        assertTrue(app.until(() -> names(app).size() == 3, 10));
+
+        // select all takes only the rows the search leaves on screen
+        search.setText("a");
+        assertEquals(Arrays.asList("ab.txt", "a.txt"), names(app));
+        app.click(view(app, R.id.cl_all)).click(view(app, R.id.cl_delete));
+        assertTrue(app.until(() -> names(app).equals(Arrays.asList("b.txt")), 10));
+    }
+
+    @Test
+    public void dropsWhatArrivesAfterItsScreenIsGone() throws Exception {
+        write("访谈.txt", "文字", 2024, 3, 3);
+        File wav = new File(dir, "访谈.wav");
+        Files.write(wav.toPath(), wav(3));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AppDriver app = files();
+        app.click(row(app, "访谈.txt").findViewById(R.id.tv_to_result));
+        FileEidtActivity editor = app.waitFor(FileEidtActivity.class);
+        // the phone's player throws once released; Robolectric's is told so
+        shadowOf(editor.getMediaPlayer()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        app.click(R.id.iv_play_btn);
+        // back is pressed while a position the player's poller posted waits in the queue
+        Thread.sleep(1500);
+        closeNow(editor);
+        Activity main = app.waitFor(MainActivity.class);
+
+        // the File tab is closed while the rescan a pull started has not answered yet
+        app.run(1000);
+        pullDown(view(app, R.id.mRefreshLayout));
+        Thread.sleep(500);
+        closeNow(main);
+        app.run(500);
+        assertTrue(main.isDestroyed());
+    }
+
+    /** The phone takes the screen down (back) before the looper runs again. */
+    private static void closeNow(Activity a) {
+        a.finish();
+        Instrumentation ins = ShadowInstrumentation.getInstrumentation();
+        ins.callActivityOnPause(a);
+        ins.callActivityOnStop(a);
+        ins.callActivityOnDestroy(a);
+    }
+
+    /** A pull down on a refresh layout, let go: its refresh starts at once, before the looper runs again. */
+    private static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, a, 10, a == MotionEvent.ACTION_DOWN ? 10 : 410, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     private AppDriver files() {
