@@ -345,7 +345,14 @@ public class ShareFileUtil {
                         msg.thumbData = datas; // 缩略图
                     } else {
                         URL fileurl = new URL(picurl);
-                        Bitmap thumb = BitmapFactory.decodeStream(fileurl.openStream());   //获取网络图片
+                        Bitmap thumb;
+                        try (InputStream in = fileurl.openStream()) {
+                            thumb = BitmapFactory.decodeStream(in);   //获取网络图片
+                        }
+                        // A picture that does not decode gives way to the app's own drawable.
+                        if (thumb == null) {
+                            thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_yyzh);
+                        }
                         // The downloaded picture is scaled to 150 x 150 before use, and the
                         // full-size copy is recycled right away.
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
@@ -401,7 +408,9 @@ public class ShareFileUtil {
         return result;
     }
 
+    // Waits for the fetch, which runs off the caller's thread: null when there is no picture to have.
     public static Bitmap returnBitMap(final String url) {
+        final Bitmap[] bitmap = new Bitmap[1];
         Thread runnable = new Thread(new Runnable() {
 
             @Override
@@ -411,25 +420,34 @@ public class ShareFileUtil {
                     url1 = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+                    conn = (HttpURLConnection) url1.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
+                    try (InputStream is = conn.getInputStream()) {
+                        bitmap[0] = BitmapFactory.decodeStream(is);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
             }
         });
         runnable.start();
-        return bitmap;
+        try {
+            runnable.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return bitmap[0];
     }
-
-    private static Bitmap bitmap;
 
     private static void checkFileUriExposure() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {

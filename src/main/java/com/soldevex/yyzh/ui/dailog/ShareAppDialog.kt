@@ -144,8 +144,8 @@ class ShareAppDialog(activity: Activity, themeResId: Int, val listener: OnClickL
                             Log.i("asdasd",pic)
                         }
                         bitmap = ShareFileUtil.returnBitMap(url)
-                    } else {
-                        bean.describe.equals("")
+                    } else if (!bean.describe.equals("")) {
+                        Toast.makeText(MyApplication.getContext(), bean.describe, Toast.LENGTH_SHORT).show()
                     }
                 }
 

@@ -206,8 +206,8 @@ class ShareDialog constructor(
                             ToastUtil.getInstance().showToast("文件资源异常")
                         }
                     } else {
-                        if (body!!.describe.equals("")) {
-
+                        if (!body!!.describe.equals("")) {
+                            ToastUtil.getInstance().showToast(body.describe)
                         }
                     }
                 }

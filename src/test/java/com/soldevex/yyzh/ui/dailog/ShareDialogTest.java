@@ -3,6 +3,7 @@ package com.soldevex.yyzh.ui.dailog;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -21,6 +22,7 @@ import com.soldevex.yyzh.AppDriver;
 import com.soldevex.yyzh.R;
 import com.soldevex.yyzh.ui.main.file.FileFragment;
 import com.soldevex.yyzh.ui.main.home.text.ShareActicity;
+import com.soldevex.yyzh.utils.ShareFileUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,7 +111,7 @@ public class ShareDialogTest {
     }
 
     @Test
-    public void sharesTheApp() {
+    public void sharesTheApp() throws Exception {
         AppDriver app = AppDriver.loginWithPassword("13800138000", "test1234");
         app.tab(2).click(R.id.cl_share_app);
         ShareAppDialog share = (ShareAppDialog) app.dialog();
@@ -117,6 +119,9 @@ public class ShareDialogTest {
         assertEquals("https://yyzh-oss.oss-cn-hangzhou.aliyuncs.com/pages/share.html", share.getUrl());
         assertEquals("语音转文字", share.getTitle());
         assertEquals("录音、音频一键转文字，快来试试吧", share.getContent());
+        // a picture fetched by its link comes back whole, not a missing or earlier one
+        Bitmap logo = ShareFileUtil.returnBitMap(share.getPic());
+        assertEquals(ImageIO.read(new ByteArrayInputStream(AppDriver.fetch(share.getPic()))).getWidth(), logo.getWidth());
         app.clickInDialog(R.id.iv_friend);
         assertFalse(share.isShowing());
 
