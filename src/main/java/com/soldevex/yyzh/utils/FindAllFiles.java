@@ -110,6 +110,7 @@ public class FindAllFiles {
                     File file1 = list.removeFirst();
                     //筛选后缀为 suffix 或音频格式的文件
                     if (file1.getAbsolutePath().endsWith(suffix)
+                            || file1.getAbsolutePath().endsWith(".mp3")
                             || file1.getAbsolutePath().endsWith(".wav")
                             || file1.getAbsolutePath().endsWith(".flac")
                             || file1.getAbsolutePath().endsWith(".opus")
@@ -131,6 +132,7 @@ public class FindAllFiles {
                             list.add(f);
                         } else {
                             if (f.getAbsolutePath().endsWith(suffix)
+                                    || f.getAbsolutePath().endsWith(".mp3")
                                     || f.getAbsolutePath().endsWith(".wav")
                                     || f.getAbsolutePath().endsWith(".flac")
                                     || f.getAbsolutePath().endsWith(".opus")

@@ -213,15 +213,16 @@ class Mp3TransActicity : BaseActivity() {
                 handler.sendMessage(msg)
             }
 
-            // A refresh resets paging and empties all three lists before scanning, so results are
-            // not appended to old entries.
+            // A refresh resets paging and empties all three lists and the shown one before
+            // scanning, so results are not appended to old entries.
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 isRefresh = true
                 page = 1
                 p=0
-                list2!!.clear()
+                synchronized(list2!!) { list2!!.clear() }
                 list!!.clear()
                 list1!!.clear()
+                (mRecyclerView.adapter as UpFileListAdapter).setData(list2!!, true)
                 Log.i("pathsize", paths.size.toString())
                 // Results arrive on handler, one what=1 message per file.
                 ScanFileCountUtil.scanFile(handler)
@@ -243,17 +244,20 @@ class Mp3TransActicity : BaseActivity() {
     private fun srot(handler: Handler) {
         Thread {
             try {
-                // Sorting runs off the main thread; the result is cached under "cachelist" so the
-                // next launch shows it without a scan. On any exception no message is posted.
-                list2!!.sortWith(FileTimeDescComparator)
-                val cacheList: String = JSON.toJSONString(list2)
-                AppUtils.setString("cachelist", cacheList)
+                // Sorting runs off the main thread, holding list2 so that the scan's adds wait for
+                // it; the result is cached under "cachelist" so the next launch shows it without a
+                // scan. On an exception the progress dialog is only closed.
+                synchronized(list2!!) {
+                    list2!!.sortWith(FileTimeDescComparator)
+                    val cacheList: String = JSON.toJSONString(list2)
+                    AppUtils.setString("cachelist", cacheList)
+                }
                 val msg = Message()
                 msg.obj = list2
                 msg.what = 4
                 handler.sendMessage(msg)
             } catch (e: Exception) {
-
+                handler.post { dismissProgressDialog() }
             }
         }.start()
     }
@@ -720,13 +724,15 @@ class Mp3TransActicity : BaseActivity() {
                 // list1.
                 when (msg.what) {
                     4 -> {
+                        // Each filter run posts its own list, so runs that overlap do not mix.
+                        list1 = msg.obj as ArrayList<DocumentDisplayBean>
                         (mRecyclerView.adapter as UpFileListAdapter).setData(list1!!, true)
                     }
                     1 -> {
                             // Each scanned file goes into list (this scan) and list2 (the list
                             // srot sorts and caches), and is appended to the adapter.
                             list!!.add(msg.obj as DocumentDisplayBean)
-                            list2!!.add(msg.obj as DocumentDisplayBean)
+                            synchronized(list2!!) { list2!!.add(msg.obj as DocumentDisplayBean) }
                             (mRecyclerView.adapter as UpFileListAdapter).addData(msg.obj as DocumentDisplayBean)
 
                         Log.i("mRecyclerView", msg.obj.toString())

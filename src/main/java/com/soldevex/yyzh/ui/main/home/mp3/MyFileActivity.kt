@@ -67,7 +67,8 @@ class MyFileActivity : BaseActivity() {
                     getLocalData(path, 2)
                 }
                 2 -> {
-                    list!!.addAll(msg.obj as ArrayList<DocumentDisplayBean>)
+                    // The root scan finds the first folder's files again; they are not added twice.
+                    list!!.addAll((msg.obj as ArrayList<DocumentDisplayBean>).filter { it !in list!! })
                     mRefreshLayout.finishRefreshing()
                     // Skipped when the synthetic view lookup returns null.
                     if (iv_nodata != null) {

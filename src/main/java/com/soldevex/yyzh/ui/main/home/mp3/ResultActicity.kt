@@ -248,15 +248,16 @@ class ResultActicity : BaseActivity() {
                             FileUtils.writeTxtToFile(d.data, filepath, "$filename.txt")
 
                         } else if (d.event == "STATUS_RUNNING") {
-                            // While the task is still running and the server sent a message, this
-                            // waits three seconds and requests again with the same taskId, so each
-                            // retry signs with a fresh timestamp.
+                            // While the task is still running this shows the server's message, if
+                            // any, and requests again with the same taskId three seconds later,
+                            // without holding up the screen, so each retry signs with a fresh
+                            // timestamp.
                             if (d.describe != "") {
                                 showToastMsg(d.describe)
-                                Thread.sleep(3000)
-                                sbtext(intent.getStringExtra("taskId"))
                             }
+                            result_text.postDelayed(poll, 3000)
                         } else if (d.event == "UNAUTHORIZED") {
+                            dismissProgressDialog()
                             // This tells listeners of the "selecttype" tag that the login is no
                             // longer valid.
                             RxBus.get().post("selecttype", "unlogin")
@@ -278,6 +279,14 @@ class ResultActicity : BaseActivity() {
                         .show()
                 }
             })
+    }
+
+    // The next request for a running task; a closed screen asks no more.
+    private val poll = Runnable { sbtext(intent.getStringExtra("taskId")) }
+
+    override fun onDestroy() {
+        result_text.removeCallbacks(poll)
+        super.onDestroy()
     }
 
     /**

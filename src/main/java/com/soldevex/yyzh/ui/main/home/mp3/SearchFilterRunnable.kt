@@ -14,9 +14,10 @@ import java.util.Date
 
 class SearchFilterRunnable(private val watcher: SearchTextWatcher):Runnable{
         override fun run() {
-            // Rebuilds list1 from list2 off the main thread. Matching is a case-sensitive
-            // substring test, so empty search text keeps every item.
-            watcher.activity.list1!!.clear();
+            // Builds its own list1 from list2 off the main thread, so the runs of quick typing do
+            // not share one. Matching is a case-sensitive substring test, so empty search text
+            // keeps every item.
+            val list1 = ArrayList<DocumentDisplayBean>()
             for (i in 0..(watcher.activity.list2!!.size-1)){
                 val l = File(watcher.activity.list2!![i].file).lastModified()
                 val d =  Date(l)
@@ -25,13 +26,13 @@ class SearchFilterRunnable(private val watcher: SearchTextWatcher):Runnable{
                 // The formatted modification time only feeds this log line.
                 Log.i("asdsasdasd11",AppUtils.getTimestamp(dateString).toString())
                 if(watcher.activity.list2!![i].name.contains(watcher.activity.findViewById<EditText>(R.id.et_search).text.toString())){
-                    watcher.activity.list1!!.add(watcher.activity.list2!![i])
+                    list1.add(watcher.activity.list2!![i])
                 }
 
             }
             val message = Message()
-            // obj points at list1 itself, and what = 4 marks filter results.
-            message.obj = watcher.activity.list1
+            // obj is this run's list1, and what = 4 marks filter results.
+            message.obj = list1
             message.what = 4
             watcher.activity.handler.sendMessage(message);
         }

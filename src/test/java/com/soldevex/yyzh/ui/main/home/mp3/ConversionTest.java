@@ -3,19 +3,30 @@ package com.soldevex.yyzh.ui.main.home.mp3;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.soldevex.yyzh.AppDriver;
 import com.soldevex.yyzh.R;
+import com.soldevex.yyzh.data.bean.DocumentDisplayBean;
+import com.soldevex.yyzh.ui.adpter.UpFileListAdapter;
 import com.soldevex.yyzh.ui.dailog.ShareDialog;
 import com.soldevex.yyzh.ui.main.home.text.UrlTransActicity;
 import com.soldevex.yyzh.utils.AppUtils;
+import com.soldevex.yyzh.utils.FindAllFiles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -23,9 +34,13 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J13–J15: a local or linked recording is converted to text by the server, and the text is used. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +66,31 @@ public class ConversionTest {
         return url;
     }
 
-    /** From Home's link tile up to the result screen showing the server's text. */
+    /** From Home's link tile up to the result screen showing the server's text; the screen never freezes meanwhile. */
     private static AppDriver convertLink(File wav) throws Exception {
         AppDriver app = AppDriver.loginWithPassword("13800138000", "test1234");
         String url = publish(wav);
         app.click(R.id.wyysp).waitFor(UrlTransActicity.class);
-        app.type(R.id.et_url, url).click(R.id.cl_change_btn).waitFor(ResultActicity.class);
-        assertTrue(app.until(() -> !text(app, R.id.result_text).isEmpty(), 60));
+        app.type(R.id.et_url, url).click(R.id.cl_change_btn);
+        // the server answers "still running" at first, and the screen asks again later
+        long[] step = {System.nanoTime(), 0};
+        assertTrue(app.until(() -> {
+            step[1] = Math.max(step[1], System.nanoTime() - step[0]);
+            step[0] = System.nanoTime();
+            return app.current() instanceof ResultActicity && !text(app, R.id.result_text).isEmpty();
+        }, 60));
+        assertTrue("the screen froze for " + step[1] / 1000000 + " ms", step[1] < 2500000000L);
         return app;
+    }
+
+    /** A pull down on a refresh layout, let go: its refresh starts at once, before the looper runs again. */
+    private static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, a, 10, a == MotionEvent.ACTION_DOWN ? 10 : 410, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     @Test
@@ -90,6 +122,64 @@ public class ConversionTest {
         assertEquals(heard, text(app, R.id.result_text));
         assertEquals(heard.length() + "字符", text(app, R.id.tv_text_size));
         assertEquals(heard, read(yyzh1.listFiles()[0]));
+    }
+
+    @Test
+    public void theListIsSortedAndFilteredWhileItFills() throws Exception {
+        File notes = new File(Environment.getExternalStorageDirectory(), "Music/notes");
+        notes.mkdirs();
+        int n = 1500;
+        long first = System.currentTimeMillis() - n * 1000L;
+        for (int i = 0; i < n; i++) {
+            File f = new File(notes, String.format("note-%04d.wav", i));
+            f.createNewFile();
+            f.setLastModified(first + i * 1000L);
+        }
+        AppDriver app = AppDriver.loginWithPassword("13800138000", "test1234");
+        app.click(R.id.cl_yspzwz).waitFor(Mp3TransActicity.class);
+        RecyclerView list = app.current().findViewById(R.id.mRecyclerView);
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == n, 20));
+        app.run(500);
+
+        // a pull rescans afresh, each file a message of its own: sort is tapped when about half have come
+        pullDown(app.current().findViewById(R.id.mRefreshLayout));
+        Thread.sleep(500);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < n / 2; i++) looper.runOneTask();
+        assertTrue(list.getAdapter().getItemCount() < n);
+        app.current().findViewById(R.id.tv_sort).performClick();
+        for (int i = 0; i < n / 2; i++) {
+            looper.runOneTask();
+            Thread.sleep(1);
+        }
+        assertTrue(app.until(() -> !app.dialog().isShowing() && list.getAdapter().getItemCount() == n, 20));
+        DocumentDisplayBean[] sorted = new Gson().fromJson(AppUtils.INSTANCE.getString("cachelist", ""), DocumentDisplayBean[].class);
+        assertTrue(sorted != null && sorted.length > 0);
+        for (int i = 1; i < sorted.length; i++) {
+            assertTrue(new File(sorted[i - 1].getFile()).lastModified() > new File(sorted[i].getFile()).lastModified());
+        }
+
+        // quick typing starts a filter run for each letter; each run shows its own whole result
+        app.type(R.id.et_search, "n").type(R.id.et_search, "no").type(R.id.et_search, "not").run(3000);
+        List<Object> shown = ((UpFileListAdapter) list.getAdapter()).getList();
+        assertEquals(n, shown.size());
+        assertEquals(n, new HashSet<>(shown).size());
+    }
+
+    @Test
+    public void audioScanKeepsMp3Files() throws Exception {
+        File music = new File(Environment.getExternalStorageDirectory(), "Music");
+        new File(music, "album").mkdirs();
+        for (String name : new String[] {"top.mp3", "album/song.mp3", "talk.wav"}) new File(music, name).createNewFile();
+        Set<String> found = new HashSet<>();
+        FindAllFiles.upfolderMethod(music, ".wav", new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                for (Object o : (List<?>) msg.obj) found.add(((DocumentDisplayBean) o).getName());
+            }
+        }, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Set.of("top.mp3", "song.mp3", "talk.wav"), found);
     }
 
     @Test
