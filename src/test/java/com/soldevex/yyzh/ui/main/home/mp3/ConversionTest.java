@@ -164,6 +164,12 @@ public class ConversionTest {
         List<Object> shown = ((UpFileListAdapter) list.getAdapter()).getList();
         assertEquals(n, shown.size());
         assertEquals(n, new HashSet<>(shown).size());
+
+        // the list as sorted is kept: the screen opened again shows it from there
+        app.click(R.id.ivBack).waitFor(com.soldevex.yyzh.ui.main.MainActivity.class);
+        app.click(R.id.cl_yspzwz).waitFor(Mp3TransActicity.class);
+        RecyclerView again = app.current().findViewById(R.id.mRecyclerView);
+        assertEquals(sorted.length, again.getAdapter().getItemCount());
     }
 
     @Test
