@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.media.MediaPlayer;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -215,7 +213,7 @@ public class FileFragmentTest {
 
         // the File tab is closed while the rescan a pull started has not answered yet
         app.run(1000);
-        pullDown(view(app, R.id.mRefreshLayout));
+        AppDriver.pullDown(view(app, R.id.mRefreshLayout));
         Thread.sleep(500);
         closeNow(main);
         app.run(500);
@@ -229,16 +227,6 @@ public class FileFragmentTest {
         ins.callActivityOnPause(a);
         ins.callActivityOnStop(a);
         ins.callActivityOnDestroy(a);
-    }
-
-    /** A pull down on a refresh layout, let go: its refresh starts at once, before the looper runs again. */
-    private static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, a, 10, a == MotionEvent.ACTION_DOWN ? 10 : 410, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     private AppDriver files() {

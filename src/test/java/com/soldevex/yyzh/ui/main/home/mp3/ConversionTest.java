@@ -6,8 +6,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,16 +81,6 @@ public class ConversionTest {
         return app;
     }
 
-    /** A pull down on a refresh layout, let go: its refresh starts at once, before the looper runs again. */
-    private static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, a, 10, a == MotionEvent.ACTION_DOWN ? 10 : 410, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     @Test
     public void localFileFromTheScannedListIsUploadedAndConverted() throws Exception {
         File wav = AppDriver.speech("please call me tomorrow morning",
@@ -142,7 +130,7 @@ public class ConversionTest {
         app.run(500);
 
         // a pull rescans afresh, each file a message of its own: sort is tapped when about half have come
-        pullDown(app.current().findViewById(R.id.mRefreshLayout));
+        AppDriver.pullDown(app.current().findViewById(R.id.mRefreshLayout));
         Thread.sleep(500);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < n / 2; i++) looper.runOneTask();
