@@ -245,14 +245,14 @@ public class TransAsrActivity extends BaseActivity {
             @Override
             public void onRecognized(int event, RecognitionResult result) {
                 // 1: 中间结果, 0: 最终结果
-                if (event == 1) {
+                if (event == OnRecognizeListener.TYPE_PARTIAL_RESULT) {
                     Log.d(TAG, "中间识别结果：" + result.getAsrResult());
                     // Partial results replace the text, while final results are appended.
                     resultText.setText((result.getAsrResult()));
                     tv_text_size.setText(result.getAsrResult().length() + "字符");
                     tv_trtext_size.setText(result.getTransResult().length() + "字符");
 
-                } else if (event == 0) {
+                } else if (event == OnRecognizeListener.TYPE_FINAL_RESULT) {
                     // An error code of 0 means success. Any other code is only logged and leaves
                     // the views unchanged.
                     if(result.getError()==0){
