@@ -248,7 +248,7 @@ public class TransAsrActivity extends BaseActivity {
                 if (event == OnRecognizeListener.TYPE_PARTIAL_RESULT) {
                     Log.d(TAG, "中间识别结果：" + result.getAsrResult());
                     // Partial results replace the text, while final results are appended.
-                    resultText.setText((result.getAsrResult()));
+                    resultText.setText(result.getAsrResult());
                     tv_text_size.setText(result.getAsrResult().length() + "字符");
                     tv_trtext_size.setText(result.getTransResult().length() + "字符");
 
