@@ -44,7 +44,7 @@ public class TransAsrActivity extends BaseActivity {
      * Last language picked in the source spinner. Each press of the main button starts from this
      * value, because the English button overwrites fromLang.
      */
-    private Language TempfromLang = Language.Chinese;
+    private Language spinnerFromLang = Language.Chinese;
     /**
      * 目标语言
      */
@@ -129,7 +129,7 @@ public class TransAsrActivity extends BaseActivity {
                         // While the label still reads "按住说中文", this press is forced to
                         // Chinese→English and both spinners are moved to match. Index 0 and index
                         // 1 are taken to be Chinese and English.
-                        fromLang=TempfromLang;
+                        fromLang=spinnerFromLang;
                         if(hold_speak_btn.getText().toString().equals("按住说中文")){
                             fromLang =Language.Chinese;
                             toLang=Language.English;
@@ -210,7 +210,7 @@ public class TransAsrActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 fromLang = fromAdapter.getItem(position);
-                TempfromLang = fromAdapter.getItem(position);
+                spinnerFromLang = fromAdapter.getItem(position);
                 // The touch handler compares this label with "按住说中文" to decide whether to override
                 // the spinner choice.
                 hold_speak_btn.setText("按住说"+fromLang.getLanguage());
