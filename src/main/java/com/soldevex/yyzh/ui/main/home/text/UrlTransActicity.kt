@@ -72,7 +72,7 @@ class UrlTransActicity : BaseActivity(){
         }
     }
 
-    private fun upurl(imageuri: String) {
+    private fun upurl(url: String) {
         // The same timestamp is signed here and sent by postMsg as Authorization-Timestamp, so it
         // is kept in a field.
         timestamp = System.currentTimeMillis().toString()
@@ -87,27 +87,27 @@ class UrlTransActicity : BaseActivity(){
         // Base64 output can carry line breaks, which an HTTP header value cannot hold.
         Authorization=Authorization.replace("\n","")
         RetrofitWork.retrofit.create(ApiService::class.java)
-            .uploadFileConver(postMsg(),urlVo(imageuri))
+            .uploadFileConver(postMsg(),urlVo(url))
             .enqueue(object : Callback<SpeekBean> {
                 override fun onResponse(
                     call: Call<SpeekBean>,
                     response: Response<SpeekBean>
                 ) {
-                    val alpacaBean = response.body()
+                    val bean = response.body()
                     // A null body or a non-SUCCESS event leaves this screen open. A non-empty
                     // describe is shown as a toast.
                     if (response.body() != null) {
-                        if (alpacaBean!!.event.equals("SUCCESS"))
+                        if (bean!!.event.equals("SUCCESS"))
                         {
                             dismissProgressDialog()
                             // data is asserted non-null on SUCCESS. It becomes the "taskId" extra.
-                            taskid=alpacaBean.data!!
+                            taskid=bean.data!!
                             startActivity(  Intent(MyApplication.getContext(), ResultActicity::class.java).putExtra("taskId",taskid))
                             finish()
                         }
-                        else if (!alpacaBean.describe.equals(""))
+                        else if (!bean.describe.equals(""))
                         {
-                            showToastMsg(alpacaBean.describe)
+                            showToastMsg(bean.describe)
                         }
                     }
                 }
