@@ -79,7 +79,7 @@ class UrlTransActicity : BaseActivity(){
         // Signed string is "android\n<timestamp>\n<versionCode>", signed by HamcSha1Util together
         // with the upload path.
         val key = "android\n" + timestamp + "\n" +
-                com.soldevex.yyzh.utils.AppUtils.getVersionCode();
+                AppUtils.getVersionCode();
         Authorization = HamcSha1Util.getSignature(key, "/fileConver/uploadFileConver");
         Authorization = Authorization.toLowerCase()
         // Final header value is Base64 of "token:signature", with the signature lowercased first.
@@ -125,7 +125,7 @@ class UrlTransActicity : BaseActivity(){
         val params = HashMap<String, String>()
         params["Authorization"] = Authorization
         params["Authorization-Device"] = "android"
-        params["Authorization-Version"] = com.soldevex.yyzh.utils.AppUtils.getVersionCode().toString()
+        params["Authorization-Version"] = AppUtils.getVersionCode().toString()
         params["Authorization-Timestamp"] = timestamp
         params["Accept-Language"] = "zh-CN"
         params["from"]="Oppo"
