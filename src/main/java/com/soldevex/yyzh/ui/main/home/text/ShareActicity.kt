@@ -78,14 +78,14 @@ class ShareActicity : BaseActivity() {
             if (intent.getStringExtra("title").equals("链接"))
             {
                 ToastUtil.getInstance().showToast("链接已复制")
-                copyInviteCode(url)
+                copyToClipboard(url)
             }
 
         }
     }
 
     //复制内容到剪贴板
-    private fun copyInviteCode(url: String) {
+    private fun copyToClipboard(url: String) {
         val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val mClipData = ClipData.newPlainText("Label", url)
         cm.setPrimaryClip(mClipData)
