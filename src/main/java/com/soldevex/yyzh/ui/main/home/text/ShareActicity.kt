@@ -39,7 +39,7 @@ class ShareActicity : BaseActivity() {
         // neither branch.
         if (intent.getStringExtra("title").equals("生成二维码"))
         {
-            val qrImage = ZXingUtils.createQRImage1(url, 400, 400)
+            val qrImage = ZXingUtils.createQRImage(url, 400, 400)
             Glide.with(MyApplication.getContext()).asBitmap().apply(RequestOptions()).load(qrImage).into(findViewById<ImageView>(R.id.iv_corde))
             findViewById<TextView>(R.id.tv_save).text = "保存二维码"
             findViewById<ImageView>(R.id.iv_corde).visibility=View.VISIBLE
@@ -71,7 +71,7 @@ class ShareActicity : BaseActivity() {
             {
                 // The code is rebuilt from url at the same 400x400 size as the displayed one, so
                 // the saved image matches what is shown.
-                val qrImage = ZXingUtils.createQRImage1(url, 400, 400)
+                val qrImage = ZXingUtils.createQRImage(url, 400, 400)
                 CommonUtils.saveBitmap2file(qrImage, MyApplication.getContext())
                 ToastUtil.getInstance().showToast("二维码已保存在相册")
             }
