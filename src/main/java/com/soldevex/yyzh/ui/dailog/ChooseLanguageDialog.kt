@@ -12,7 +12,7 @@ import com.soldevex.yyzh.R
 import com.soldevex.yyzh.listener.OnClickListener
 
 //选择语言
-class ChooseLanguageDialog(var type:String, context: Context, themeResId: Int, val listener: OnClickListener) : Dialog(context, themeResId) {
+class ChooseLanguageDialog(var selectedKey:String, context: Context, themeResId: Int, val listener: OnClickListener) : Dialog(context, themeResId) {
 
     /**
      * setContentView must run before initView. Until the layout is set, findViewById returns null
@@ -26,9 +26,9 @@ class ChooseLanguageDialog(var type:String, context: Context, themeResId: Int, v
 
     private fun initView() {
 
-        // This highlights the option that matches type. Matching is exact, character for
+        // This highlights the option that matches selectedKey. Matching is exact, character for
         // character, and no match leaves every option in its layout colour.
-        when(type)
+        when(selectedKey)
         {
             "ndJWKzAsubRJhJu6" ->findViewById<TextView>(R.id.tv_travel_flied).setTextColor(Color.parseColor("#ff5200"))
             "KYyagSXaBajLZq6h" ->findViewById<TextView>(R.id.tv_zf_filed).setTextColor(Color.parseColor("#ff5200"))
