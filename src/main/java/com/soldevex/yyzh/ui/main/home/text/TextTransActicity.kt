@@ -182,11 +182,11 @@ class TextTransActicity : BaseActivity() {
                 InputDialog(this, R.style.DialogStyle, object : OnClickListener {
                     override fun click(type: Int, value: Any) {
                         if (type == 1) {
-                            val enter = value as String
+                            val name = value as String
                             ToastUtil.getInstance().showToast("文件保存路径$filepath")
                             FileUtils.deleteFile(File("$filepath$filename.txt"))
                             FileUtils.writeTxtToFile(binding.trasResult.text.toString(), filepath, "$filename.txt")
-                            renameFile("$filepath$filename.txt", "$filepath$enter.txt")
+                            renameFile("$filepath$filename.txt", "$filepath$name.txt")
                         }
                     }
                 }).show()
