@@ -72,14 +72,14 @@ class UrlTransActicity : BaseActivity(){
         }
     }
 
-    private fun upurl(imageuri: String) {
+    private fun upurl(url: String) {
         // The same timestamp is signed here and sent by postMsg as Authorization-Timestamp, so it
         // is kept in a field.
         timestamp = System.currentTimeMillis().toString()
         // Signed string is "android\n<timestamp>\n<versionCode>", signed by HamcSha1Util together
         // with the upload path.
         val key = "android\n" + timestamp + "\n" +
-                com.soldevex.yyzh.utils.AppUtils.getVersionCode();
+                AppUtils.getVersionCode();
         Authorization = HamcSha1Util.getSignature(key, "/fileConver/uploadFileConver");
         Authorization = Authorization.toLowerCase()
         // Final header value is Base64 of "token:signature", with the signature lowercased first.
@@ -87,27 +87,27 @@ class UrlTransActicity : BaseActivity(){
         // Base64 output can carry line breaks, which an HTTP header value cannot hold.
         Authorization=Authorization.replace("\n","")
         RetrofitWork.retrofit.create(ApiService::class.java)
-            .uploadFileConver(postMsg(),urlVo(imageuri))
+            .uploadFileConver(postMsg(),urlVo(url))
             .enqueue(object : Callback<SpeekBean> {
                 override fun onResponse(
                     call: Call<SpeekBean>,
                     response: Response<SpeekBean>
                 ) {
-                    val alpacaBean = response.body()
+                    val bean = response.body()
                     // A null body or a non-SUCCESS event leaves this screen open. A non-empty
                     // describe is shown as a toast.
                     if (response.body() != null) {
-                        if (alpacaBean!!.event.equals("SUCCESS"))
+                        if (bean!!.event.equals("SUCCESS"))
                         {
                             dismissProgressDialog()
                             // data is asserted non-null on SUCCESS. It becomes the "taskId" extra.
-                            taskid=alpacaBean.data!!
+                            taskid=bean.data!!
                             startActivity(  Intent(MyApplication.getContext(), ResultActicity::class.java).putExtra("taskId",taskid))
                             finish()
                         }
-                        else if (!alpacaBean.describe.equals(""))
+                        else if (!bean.describe.equals(""))
                         {
-                            showToastMsg(alpacaBean.describe)
+                            showToastMsg(bean.describe)
                         }
                     }
                 }
@@ -125,7 +125,7 @@ class UrlTransActicity : BaseActivity(){
         val params = HashMap<String, String>()
         params["Authorization"] = Authorization
         params["Authorization-Device"] = "android"
-        params["Authorization-Version"] = com.soldevex.yyzh.utils.AppUtils.getVersionCode().toString()
+        params["Authorization-Version"] = AppUtils.getVersionCode().toString()
         params["Authorization-Timestamp"] = timestamp
         params["Accept-Language"] = "zh-CN"
         params["from"]="Oppo"
