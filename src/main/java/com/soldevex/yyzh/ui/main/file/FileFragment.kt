@@ -46,7 +46,7 @@ import java.util.Date
 class FileFragment : LazyFragment() {
 
     var cancel = false
-    var list: ArrayList<DocumentDisplayBean>? = null
+    var foundFiles: ArrayList<DocumentDisplayBean>? = null
     var p = 0
     private var selectAll = 0
     var selecttime: String? = null
@@ -57,9 +57,9 @@ class FileFragment : LazyFragment() {
     val filepath = Environment.getExternalStorageDirectory().toString() + "/yyzh1/"
     var type = 2
     var page = 1
-    var list1: ArrayList<DocumentDisplayBean>? = ArrayList()
-    var list2: ArrayList<DocumentDisplayBean>? = ArrayList()
-    var list3: ArrayList<DocumentDisplayBean> = ArrayList()
+    var filteredFiles: ArrayList<DocumentDisplayBean>? = ArrayList()
+    var allFiles: ArrayList<DocumentDisplayBean>? = ArrayList()
+    var selectedFiles: ArrayList<DocumentDisplayBean> = ArrayList()
     var path: String? = Environment.getExternalStorageDirectory().path
     var paths = arrayOf("/tencent/QQfile_recv", "/tencent/TIMfile_recv", "/tencent/MicroMsg/Weixin",
         "/tencent/MicroMsg/Download", "/Download", "/UCDownloads", "/QQBrowser", "/netease", "/dingtalk",
@@ -90,7 +90,7 @@ class FileFragment : LazyFragment() {
                     1->{
                         tvRightBtn.text = "管理"
                         type = 2
-                        list3.clear()
+                        selectedFiles.clear()
                         selectAll = 0
                         mRecyclerView.adapter.let{
                             (mRecyclerView.adapter as FileListAdapter).selectAll(selectAll)
@@ -123,20 +123,20 @@ class FileFragment : LazyFragment() {
         cl_delete.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (Utils.isFastDoubleClick()) return
-                for (i in 0 until list3.size){
+                for (i in 0 until selectedFiles.size){
                     // Each selected .txt has a .pcm companion with the same name, removed with it.
                     // replace swaps every ".txt" in the path, not only the extension.
-                    delete(list3[i].file!!)
-                    delete(list3[i].file.replace(".txt",".pcm"))
+                    delete(selectedFiles[i].file!!)
+                    delete(selectedFiles[i].file.replace(".txt",".pcm"))
                 }
-                Log.i("listsdasd",list3.toString())
-                list3.clear()
+                Log.i("listsdasd",selectedFiles.toString())
+                selectedFiles.clear()
                 selectAll = 0
                 page = 1
                 // The rescan is asynchronous, so the list on screen updates only when the handler
                 // receives the results.
                 getLocalData(filepath,1)
-                if (list3.size == 1){
+                if (selectedFiles.size == 1){
                     tv_rename.visibility = View.VISIBLE
                     iv_rename.visibility = View.VISIBLE
                 }else{
@@ -155,12 +155,12 @@ class FileFragment : LazyFragment() {
 
                              // Both the .txt and its .pcm companion are moved into filepath under
                              // the new name, so the pair stays matched.
-                             renameFile(list3[0].file!!,filepath+name+".txt")
+                             renameFile(selectedFiles[0].file!!,filepath+name+".txt")
 
-                             renameFile(list3[0].file!!.replace(".txt",".pcm"),filepath+name+".pcm")
+                             renameFile(selectedFiles[0].file!!.replace(".txt",".pcm"),filepath+name+".pcm")
                              page = 1
                              getLocalData(filepath,1)
-                             list3.clear()
+                             selectedFiles.clear()
                              tv_rename.visibility = View.GONE
                              iv_rename.visibility = View.GONE
 
@@ -180,21 +180,21 @@ class FileFragment : LazyFragment() {
                         mRecyclerView.adapter.let{
                             (mRecyclerView.adapter as FileListAdapter).selectAll(selectAll)
                         }
-                        list3.clear()
+                        selectedFiles.clear()
                         // Select-all takes the rows on screen, so a search or date filter
                         // narrows it too.
-                        list3.addAll((mRecyclerView.adapter as FileListAdapter).list as List<DocumentDisplayBean>)
+                        selectedFiles.addAll((mRecyclerView.adapter as FileListAdapter).list as List<DocumentDisplayBean>)
                     }
                     1->{
                             selectAll = 0
                             mRecyclerView.adapter.let{
                             (mRecyclerView.adapter as FileListAdapter).selectAll(selectAll)
                         }
-                        list3.clear()
+                        selectedFiles.clear()
                     }
                 }
-                // Rename is offered only when exactly one file is selected. It works on list3[0].
-                if (list3.size == 1){
+                // Rename is offered only when exactly one file is selected. It works on selectedFiles[0].
+                if (selectedFiles.size == 1){
                     tv_rename.visibility = View.VISIBLE
                     iv_rename.visibility = View.VISIBLE
                 }else{
@@ -214,12 +214,12 @@ class FileFragment : LazyFragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                list1!!.clear()
+                filteredFiles!!.clear()
 
-                for (i in 0..list2!!.size-1){
+                for (i in 0..allFiles!!.size-1){
                     // lastModified is formatted to whole seconds and converted back, so
                     // milliseconds are dropped before comparing against the range bounds.
-                    var timtatmp = File(list2!![i].file).lastModified()
+                    var timtatmp = File(allFiles!![i].file).lastModified()
                     var date = Date(timtatmp)
                     var time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
                     var timestamp = AppUtils.getTimestamp(time)
@@ -229,22 +229,22 @@ class FileFragment : LazyFragment() {
                     // -1 means no date range is chosen. Then only the name filter applies.
                     // contains with an empty search string matches every name.
                     if(startTimeStamp!!.toInt() == -1){
-                        if (list2!![i].name.contains(et_search.text.toString())){
-                            list1!!.add(list2!![i])
+                        if (allFiles!![i].name.contains(et_search.text.toString())){
+                            filteredFiles!!.add(allFiles!![i])
                         }
                     }else{
-                        if(list2!![i].name.contains(et_search.text.toString())){
+                        if(allFiles!![i].name.contains(et_search.text.toString())){
                             // Both bounds are inclusive. A file stamped exactly at the next
                             // midnight after the end date still passes.
                             if(timestamp >= startTimeStamp!! && timestamp <= endTimeStamp!!){
-                                list1!!.add(list2!![i])
+                                filteredFiles!!.add(allFiles!![i])
                             }
                         }
                     }
 
                 }
                 mRecyclerView.adapter.let{
-                    (mRecyclerView.adapter as FileListAdapter).setData(list1!!,true)
+                    (mRecyclerView.adapter as FileListAdapter).setData(filteredFiles!!,true)
                     }
             }
 
@@ -260,10 +260,10 @@ class FileFragment : LazyFragment() {
                         focusView.requestFocus(View.FOCUS_DOWN)
                     }
                     AppUtils.hideInputBoard(context!!, et_search)
-                    list1!!.clear()
+                    filteredFiles!!.clear()
 
-                    for (i in 0..list2!!.size-1){
-                        var timtatmp = File(list2!![i].file).lastModified()
+                    for (i in 0..allFiles!!.size-1){
+                        var timtatmp = File(allFiles!![i].file).lastModified()
                         var date = Date(timtatmp)
                         var time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
                         var timestamp = AppUtils.getTimestamp(time)
@@ -271,13 +271,13 @@ class FileFragment : LazyFragment() {
                         Log.i("asdsasdasd11"  ,startTimeStamp.toString())
                         Log.i("asdsasdasd11"  ,endTimeStamp.toString())
                         if(startTimeStamp!!.toInt() == -1){
-                            if (list2!![i].name.contains(et_search.text.toString())){
-                                list1!!.add(list2!![i])
+                            if (allFiles!![i].name.contains(et_search.text.toString())){
+                                filteredFiles!!.add(allFiles!![i])
                             }
                         }else{
-                            if(list2!![i].name.contains(et_search.text.toString())){
+                            if(allFiles!![i].name.contains(et_search.text.toString())){
                                 if(timestamp >= startTimeStamp!! && timestamp <= endTimeStamp!!){
-                                    list1!!.add(list2!![i])
+                                    filteredFiles!!.add(allFiles!![i])
                                 }
                             }
                         }
@@ -285,7 +285,7 @@ class FileFragment : LazyFragment() {
                     }
 
                     mRecyclerView.adapter.let{
-                        (mRecyclerView.adapter as FileListAdapter).setData(list1!!,true)
+                        (mRecyclerView.adapter as FileListAdapter).setData(filteredFiles!!,true)
                     }
                     return true
                 }
@@ -330,8 +330,8 @@ class FileFragment : LazyFragment() {
     }
 
     /**
-     * Results arrive in two rounds. Code 1 copies the scan result into list and starts a second
-     * scan tagged 2. Code 2 only renders: it never reads msg.obj and works from whatever list
+     * Results arrive in two rounds. Code 1 copies the scan result into foundFiles and starts a second
+     * scan tagged 2. Code 2 only renders: it never reads msg.obj and works from whatever foundFiles
      * holds.
      */
     var handler = object : Handler() {
@@ -339,13 +339,13 @@ class FileFragment : LazyFragment() {
             super.handleMessage(msg)
             when (msg.what) {
                 1 -> {
-                    // list is allocated only on the first delivery. Later rounds clear and refill
+                    // foundFiles is allocated only on the first delivery. Later rounds clear and refill
                     // the same instance.
                     if (p == 0) {
-                        list = ArrayList()
+                        foundFiles = ArrayList()
                     }
-                    list!!.clear()
-                    list!!.addAll(msg.obj as ArrayList<DocumentDisplayBean>)
+                    foundFiles!!.clear()
+                    foundFiles!!.addAll(msg.obj as ArrayList<DocumentDisplayBean>)
                     p++
                     getLocalData(filepath,2)
                 }
@@ -358,14 +358,14 @@ class FileFragment : LazyFragment() {
                         // After a refresh, the empty marker follows the list size. Otherwise it is
                         // shown only on page 1 with an empty list, and hidden on later pages.
                         if (isRefresh) {
-                            if (list!!.size == 0) {
+                            if (foundFiles!!.size == 0) {
                                 iv_nodata.visibility = View.VISIBLE
                             } else {
                                 iv_nodata.visibility = View.INVISIBLE
                             }
                         } else {
                             if (page == 1) {
-                                if (list!!.size == 0) {
+                                if (foundFiles!!.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 }
                             } else {
@@ -373,27 +373,27 @@ class FileFragment : LazyFragment() {
                             }
                         }
                     }
-                    list2!!.clear()
-                    // list2 starts as list reversed. The sort below is a stable bubble sort, so
+                    allFiles!!.clear()
+                    // allFiles starts as foundFiles reversed. The sort below is a stable bubble sort, so
                     // files with equal lastModified keep this reversed order.
-                    for (i in list!!.size - 1 downTo 0) {
-                        list2!!.add(list!![i])
+                    for (i in foundFiles!!.size - 1 downTo 0) {
+                        allFiles!!.add(foundFiles!![i])
                     }
                     // Sort by last modified time, newest first
-                    for (i in 0..list2!!.size - 1) {
-                        for (j in 0..list2!!.size - 2 - i) {
-                            var old = File(list2!![j].file).lastModified()
-                            var new = File(list2!![j + 1].file).lastModified()
+                    for (i in 0..allFiles!!.size - 1) {
+                        for (j in 0..allFiles!!.size - 2 - i) {
+                            var old = File(allFiles!![j].file).lastModified()
+                            var new = File(allFiles!![j + 1].file).lastModified()
                             if (new> old) {
-                                var temp = list2!![j + 1]
-                                list2!![j + 1] = list2!![j]
-                                list2!![j] = temp
+                                var temp = allFiles!![j + 1]
+                                allFiles!![j + 1] = allFiles!![j]
+                                allFiles!![j] = temp
                             }
                         }
                     }
-                    Log.i("listSize", list2!!.size.toString())
+                    Log.i("listSize", allFiles!!.size.toString())
                     mRecyclerView?.adapter?.let{
-                        (mRecyclerView.adapter as FileListAdapter).setData(list2!!,true)
+                        (mRecyclerView.adapter as FileListAdapter).setData(allFiles!!,true)
                     }
 
                 }
@@ -426,27 +426,27 @@ class FileFragment : LazyFragment() {
                 selecttime = ""+startTimeStamp.toString()+"#"+ endTimeStamp.toString()
                 Log.i("asdsasdasd",selecttime)
 
-                // A new range is applied to list2, the sorted scan result, together with the
+                // A new range is applied to allFiles, the sorted scan result, together with the
                 // current search text, so both filters hold at once.
-                list1!!.clear()
+                filteredFiles!!.clear()
 
-                for (i in 0..list2!!.size-1){
-                    var timtatmp = File(list2!![i].file).lastModified()
+                for (i in 0..allFiles!!.size-1){
+                    var timtatmp = File(allFiles!![i].file).lastModified()
                     var date = Date(timtatmp)
                     var time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
                     var timestamp = AppUtils.getTimestamp(time)
                     Log.i("asdsasdasd11"  ,timestamp.toString())
 
-                    if (list2!![i].name.contains(et_search.text.toString())){
+                    if (allFiles!![i].name.contains(et_search.text.toString())){
                         if(timestamp >= startTimeStamp!! && timestamp <= endTimeStamp!!){
-                            list1!!.add(list2!![i])
+                            filteredFiles!!.add(allFiles!![i])
                         }
                     }
 
                 }
 
                 mRecyclerView.adapter.let{
-                    (mRecyclerView.adapter as FileListAdapter).setData(list1!!,true)
+                    (mRecyclerView.adapter as FileListAdapter).setData(filteredFiles!!,true)
                 }
             }
 
@@ -493,7 +493,7 @@ class FileFragment : LazyFragment() {
 
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 // Clearing the search text fires the text watcher at once. That refilters the old
-                // list2 while the previous date range is still set, until the new scan replaces
+                // allFiles while the previous date range is still set, until the new scan replaces
                 // the list.
                 isRefresh = true
                 et_search.setText("")
@@ -501,7 +501,7 @@ class FileFragment : LazyFragment() {
                 startTimeStamp = -1
                 endTimeStamp = -1
                 page = 1
-                list3.clear()
+                selectedFiles.clear()
                 getLocalData(filepath,1)
             }
         })
@@ -516,30 +516,30 @@ class FileFragment : LazyFragment() {
                 when(arg1){
                     1->{
                         var bean = arg2 as DocumentDisplayBean
-                        list3.add(bean)
-                        if (list3.size == 1){
+                        selectedFiles.add(bean)
+                        if (selectedFiles.size == 1){
                             tv_rename.visibility = View.VISIBLE
                             iv_rename.visibility = View.VISIBLE
                         }else{
                             tv_rename.visibility = View.GONE
                             iv_rename.visibility = View.GONE
                         }
-                        Log.i("listsdasd",list3.toString())
+                        Log.i("listsdasd",selectedFiles.toString())
                     }
                     2->{
                         var bean = arg2 as DocumentDisplayBean
-                        list3.remove(bean)
+                        selectedFiles.remove(bean)
                         // Unchecking any item resets selectAll, so the next press on cl_all
                         // selects everything again instead of clearing.
                         selectAll = 0
-                        if (list3.size == 1){
+                        if (selectedFiles.size == 1){
                             tv_rename.visibility = View.VISIBLE
                             iv_rename.visibility = View.VISIBLE
                         }else{
                             tv_rename.visibility = View.GONE
                             iv_rename.visibility = View.GONE
                         }
-                        Log.i("listsdasd",list3.toString())
+                        Log.i("listsdasd",selectedFiles.toString())
                     }
                     3->{
                         var bean = arg2 as DocumentDisplayBean
@@ -564,7 +564,7 @@ class FileFragment : LazyFragment() {
                     }
                 }
             }
-        }).apply { chosen = list3 }
+        }).apply { chosen = selectedFiles }
         (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
     }
 
