@@ -100,15 +100,15 @@ class FileEidtActivity : BaseActivity() {
 
         // The recording sits beside the text file under the same name: "a.txt" becomes "a.pcm",
         // then "a.wav". Every ".txt" in the path is replaced, not only the extension.
-        var fileuri1 = fileuri.replace(".txt", ".pcm")
-        var fileuri1wav = fileuri1.replace(".pcm", ".wav")
-        Log.i("asdsaasdwav",fileuri1)
+        var pcmPath = fileuri.replace(".txt", ".pcm")
+        var wavPath = pcmPath.replace(".pcm", ".wav")
+        Log.i("asdsaasdwav",pcmPath)
         // The duration comes in ms and is shown in whole seconds.
-        tv_total_time.text = AppUtils.getStrTime7((FindAllFiles.getAudioFileVoiceTime(fileuri1wav)/1000).toString())
+        tv_total_time.text = AppUtils.getStrTime7((FindAllFiles.getAudioFileVoiceTime(wavPath)/1000).toString())
 
         // With no .wav the player is never prepared, and the playback panel is hidden.
-        if (File(fileuri1wav).exists()){
-            mediaPlayer.setDataSource(fileuri1wav)
+        if (File(wavPath).exists()){
+            mediaPlayer.setDataSource(wavPath)
             mediaPlayer.prepare()//准备
             // The bar works in ms, so its progress can go straight to seekTo.
             seekBar.max = mediaPlayer.duration
@@ -119,17 +119,17 @@ class FileEidtActivity : BaseActivity() {
                     // Positions are compared in whole seconds. The handler moves the bar once a
                     // second, and that must not seek the player back. Position 5300 with progress
                     // 5000 gives 5 and 5, so nothing happens.
-                    var currentVolumn = mediaPlayer.currentPosition / 1000
-                    var progressVolumn = progress / 1000
+                    var currentSecond = mediaPlayer.currentPosition / 1000
+                    var progressSecond = progress / 1000
 
-                    if (currentVolumn == progressVolumn) {
+                    if (currentSecond == progressSecond) {
                         return
                     }
 
                     mediaPlayer.seekTo(progress)
 
-                    Log.i("aaa1", currentVolumn.toString())
-                    Log.i("aaa11", progressVolumn.toString())
+                    Log.i("aaa1", currentSecond.toString())
+                    Log.i("aaa11", progressSecond.toString())
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -290,21 +290,21 @@ class FileEidtActivity : BaseActivity() {
 
             // Ratio to two decimals, then scaled to a percent: 4500 of 9000 ms gives 0.50, which
             // becomes 50.
-            val curVolume = BigDecimalUtils.div(
+            val playedRatio = BigDecimalUtils.div(
                 msg.what.toString(),
                 mediaPlayer.duration.toString(),
                 2
             )
-            Log.i("adasd", BigDecimalUtils.mul(curVolume, "100", 0).toString())
+            Log.i("adasd", BigDecimalUtils.mul(playedRatio, "100", 0).toString())
 
-            progress_circular.setPercentage(BigDecimalUtils.mul(curVolume, "100", 0).toFloat())
+            progress_circular.setPercentage(BigDecimalUtils.mul(playedRatio, "100", 0).toFloat())
 
 
             tv_curr_time.text =  AppUtils.getStrTime7((msg.what/1000).toString())
 
             // Playback counts as finished only when the rounded percent reads exactly 100. Then
             // the player, the bar and the ring are reset to the start.
-            if (BigDecimalUtils.mul(curVolume, "100", 0).equals("100")) {
+            if (BigDecimalUtils.mul(playedRatio, "100", 0).equals("100")) {
 
 
                 progress_circular.setPercentage(0f)
