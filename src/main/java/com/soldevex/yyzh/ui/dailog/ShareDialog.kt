@@ -155,15 +155,15 @@ class ShareDialog constructor(
 
     //复制
     private fun copyInviteCode(code: String) {
-        val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val mClipData = ClipData.newPlainText("Label", code)
-        cm.primaryClip = mClipData
+        clipboard.primaryClip = mClipData
     }
 
     /**
      * 文件上传
      */
-    private fun onOssToken(imageuri: String) {
+    private fun onOssToken(filePath: String) {
         // The signed string is the device, this timestamp and the version code joined by newlines;
         // the same timestamp must go out in the Authorization-Timestamp header.
         timestamp = System.currentTimeMillis().toString()
@@ -172,12 +172,12 @@ class ShareDialog constructor(
         }\n${AppUtils.getVersionCode()}"
 
         val uri = "/sts/oss"
-        val s = HamcSha1Util.getSignature(sign, uri)
+        val signature = HamcSha1Util.getSignature(sign, uri)
         // The hex signature is lowercased, prefixed with the token and a colon, then
         // Base64-encoded.
-        var s1 = s.toLowerCase()
-        var s2 = token + ":" + s1
-        Authorization = Base64Util.base64Encode(s2, "UTF-8")
+        var lowerCaseSign = signature.toLowerCase()
+        var credentials = token + ":" + lowerCaseSign
+        Authorization = Base64Util.base64Encode(credentials, "UTF-8")
         // Base64 output may be wrapped with line breaks, which are not allowed inside an HTTP
         // header value.
         Authorization = Authorization.replace("\n", "")
@@ -197,7 +197,7 @@ class ShareDialog constructor(
                             body.data.endpoint
                         )
                         // A failed upload leaves url unchanged.
-                        val flag = aliOSS.up(imageuri, body.data.bucket, body.data.key)
+                        val flag = aliOSS.up(filePath, body.data.bucket, body.data.key)
                         if (flag) {
                             // Domain and key are joined as-is with no separator added, so one of
                             // them must supply the slash.
@@ -229,11 +229,11 @@ class ShareDialog constructor(
         }\n${AppUtils.getVersionCode()}"
 
         val uri = "/system/selectShare"
-        var s = HamcSha1Util.getSignature(sign, uri)
-        var s1 = s.toLowerCase()
-        var s2 = token + ":" + s1
+        var signature = HamcSha1Util.getSignature(sign, uri)
+        var lowerCaseSign = signature.toLowerCase()
+        var credentials = token + ":" + lowerCaseSign
 
-        Authorization = Base64Util.base64Encode(s2, "UTF-8")
+        Authorization = Base64Util.base64Encode(credentials, "UTF-8")
         Authorization = Authorization.replace("\n", "")
         var taskIdVo = TaskIdVo()
 
