@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.soldevex.yyzh.R
@@ -52,14 +51,14 @@ class FileListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val holder: ViewDataBinding =
+        val binding: FileItemBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.file_item,
                 parent,
                 false
             )
-        return ViewHolder(holder as FileItemBinding)
+        return ViewHolder(binding)
     }
 
     override fun getItemCount(): Int = list.size
