@@ -156,10 +156,10 @@ class ShareAppDialog(activity: Activity, themeResId: Int, val listener: OnClickL
 
     private fun postMsg(): Map<String, String> {
         val map: MutableMap<String, String> = HashMap()
-        map["Authorization"] = Authorization.toString()
+        map["Authorization"] = Authorization
         map["Authorization-Device"] = "android"
         map["Authorization-Version"] = AppUtils.getVersionCode().toString()
-        map["Authorization-Timestamp"] = timestamp.toString()
+        map["Authorization-Timestamp"] = timestamp
         map["Accept-Language"] = "zh-CN"
         map["from"] = "Oppo"
         return map
