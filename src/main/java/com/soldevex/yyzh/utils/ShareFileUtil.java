@@ -411,7 +411,7 @@ public class ShareFileUtil {
     // Waits for the fetch, which runs off the caller's thread: null when there is no picture to have.
     public static Bitmap returnBitMap(final String url) {
         final Bitmap[] bitmap = new Bitmap[1];
-        Thread runnable = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -440,9 +440,9 @@ public class ShareFileUtil {
 
             }
         });
-        runnable.start();
+        thread.start();
         try {
-            runnable.join();
+            thread.join();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -462,11 +462,11 @@ public class ShareFileUtil {
      *
      * @param context    上下文
      * @param imagePath  单张图片路径
-     * @param packages   应用包名
-     * @param activities 目标activity名称
+     * @param packageName  应用包名
+     * @param activityName 目标activity名称
      */
     private static void shareImage(Context context, String imagePath, List<String> imagePaths,
-                                   String packages, String activities) {
+                                   String packageName, String activityName) {
         // The single path wins when both are given. The public overloads always pass exactly one
         // and leave the other null.
         if (imagePath == null && imagePaths == null) {
@@ -484,13 +484,13 @@ public class ShareFileUtil {
                 Intent share = new Intent();
                 // Without both a package and an activity name, no target is set and the system
                 // chooser lists every app that accepts the intent.
-                if (packages != null && activities != null) {
+                if (packageName != null && activityName != null) {
                     // Weibo is matched by package only, so its activity name is ignored and any
                     // matching activity inside that package may handle the share.
-                    if (packages.equals("com.sina.weibo")) {//微博
-                        share.setPackage(packages);
+                    if (packageName.equals("com.sina.weibo")) {//微博
+                        share.setPackage(packageName);
                     } else {
-                        share.setComponent(new ComponentName(packages, activities));
+                        share.setComponent(new ComponentName(packageName, activityName));
                     }
                 }
                 share.setAction(Intent.ACTION_SEND);
@@ -514,11 +514,11 @@ public class ShareFileUtil {
                     imageUris.add(Uri.fromFile(new File(imagePaths.get(i))));
                 }
                 Intent share = new Intent();
-                if (packages != null && activities != null) {
-                    if (packages.equals("com.sina.weibo")) {//微博
-                        share.setPackage(packages);
+                if (packageName != null && activityName != null) {
+                    if (packageName.equals("com.sina.weibo")) {//微博
+                        share.setPackage(packageName);
                     } else {
-                        share.setComponent(new ComponentName(packages, activities));
+                        share.setComponent(new ComponentName(packageName, activityName));
                     }
                 }
                 share.setAction(Intent.ACTION_SEND_MULTIPLE);
