@@ -341,8 +341,7 @@ public class ShareFileUtil {
                     // When no picture URL is given, the app's own drawable is used as the
                     // thumbnail without scaling.
                     if (picurl == null) {
-                        byte[] datas = FileUtils.Bitmap2Bytes(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_yyzh));
-                        msg.thumbData = datas; // 缩略图
+                        msg.thumbData = FileUtils.Bitmap2Bytes(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_yyzh)); // 缩略图
                     } else {
                         URL fileurl = new URL(picurl);
                         Bitmap thumb;
