@@ -47,7 +47,7 @@ class FileFragment : LazyFragment() {
 
     var cancel = false
     var foundFiles: ArrayList<DocumentDisplayBean>? = null
-    var p = 0
+    var deliveries = 0
     private var selectAll = 0
     var selecttime: String? = null
     private var pageNum = 1
@@ -219,8 +219,8 @@ class FileFragment : LazyFragment() {
                 for (i in 0..allFiles!!.size-1){
                     // lastModified is formatted to whole seconds and converted back, so
                     // milliseconds are dropped before comparing against the range bounds.
-                    var timtatmp = File(allFiles!![i].file).lastModified()
-                    var date = Date(timtatmp)
+                    var modified = File(allFiles!![i].file).lastModified()
+                    var date = Date(modified)
                     var time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
                     var timestamp = AppUtils.getTimestamp(time)
                     Log.i("asdsasdasd11"  ,timestamp.toString())
@@ -263,8 +263,8 @@ class FileFragment : LazyFragment() {
                     filteredFiles!!.clear()
 
                     for (i in 0..allFiles!!.size-1){
-                        var timtatmp = File(allFiles!![i].file).lastModified()
-                        var date = Date(timtatmp)
+                        var modified = File(allFiles!![i].file).lastModified()
+                        var date = Date(modified)
                         var time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
                         var timestamp = AppUtils.getTimestamp(time)
                         Log.i("asdsasdasd11"  ,timestamp.toString())
@@ -341,12 +341,12 @@ class FileFragment : LazyFragment() {
                 1 -> {
                     // foundFiles is allocated only on the first delivery. Later rounds clear and refill
                     // the same instance.
-                    if (p == 0) {
+                    if (deliveries == 0) {
                         foundFiles = ArrayList()
                     }
                     foundFiles!!.clear()
                     foundFiles!!.addAll(msg.obj as ArrayList<DocumentDisplayBean>)
-                    p++
+                    deliveries++
                     getLocalData(filepath,2)
                 }
                 2 -> {
@@ -401,8 +401,8 @@ class FileFragment : LazyFragment() {
         }
     }
 
-    private fun selectQuoteTime(userDateString : List<Int>,day :Int) {
-        Log.i("8888","date==year=="+(userDateString.get(0)-1)+"month=="+(userDateString.get(1)-1)+"day=="+day)
+    private fun selectQuoteTime(yearMonth : List<Int>,day :Int) {
+        Log.i("8888","date==year=="+(yearMonth.get(0)-1)+"month=="+(yearMonth.get(1)-1)+"day=="+day)
 
         val builder = DatePickerDialog.Builder(context,true)
         builder.setMinYear(1980)
@@ -431,8 +431,8 @@ class FileFragment : LazyFragment() {
                 filteredFiles!!.clear()
 
                 for (i in 0..allFiles!!.size-1){
-                    var timtatmp = File(allFiles!![i].file).lastModified()
-                    var date = Date(timtatmp)
+                    var modified = File(allFiles!![i].file).lastModified()
+                    var date = Date(modified)
                     var time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
                     var timestamp = AppUtils.getTimestamp(time)
                     Log.i("asdsasdasd11"  ,timestamp.toString())
@@ -467,7 +467,7 @@ class FileFragment : LazyFragment() {
                 mRefreshLayout.startRefresh()
             }
 
-        }).setSelectYear(userDateString.get(0)-1).setSelectMonth(userDateString.get(1)-1).setSelectDay(day-1)
+        }).setSelectYear(yearMonth.get(0)-1).setSelectMonth(yearMonth.get(1)-1).setSelectDay(day-1)
         builder.setMaxYear(2050)
         var dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
@@ -597,14 +597,14 @@ class FileFragment : LazyFragment() {
      */
     fun delete(delFile: String): Boolean {
         var isDel=false
-        val chck_file=File(delFile)
-        if(!chck_file.exists()){
+        val file=File(delFile)
+        if(!file.exists()){
             // A missing .pcm companion is expected, so only missing non-.pcm paths raise a toast.
             if (!delFile.contains(".pcm")){
                 ToastUtil.getInstance().showToast("删除文件失败:" + delFile + "不存在！")
             }
         }else {
-            if (chck_file.isFile()){
+            if (file.isFile()){
                 isDel=deleteSingleFile(delFile)
             } else {
                 isDel=deleteDirectory(delFile)
