@@ -231,11 +231,11 @@ class FileEidtActivity : BaseActivity() {
                         this@FileEidtActivity,
                         R.style.DialogStyle,
                         object : OnClickListener {
-                            override fun click(type: Int, `object`: Any) {
-                                // For type 2 the object is the path of the file to export.
-                                if (type == 2) {//导出文件
+                            override fun click(what: Int, data: Any) {
+                                // For what 2, data is the path of the file to export.
+                                if (what == 2) {//导出文件
                                     ShareFileUtil.QQShareZone(
-                                        `object` as String,
+                                        data as String,
                                         intent.getStringExtra("name"),
                                         "导出文件",
                                         this@FileEidtActivity,
