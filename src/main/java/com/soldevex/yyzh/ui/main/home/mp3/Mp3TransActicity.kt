@@ -68,7 +68,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class Mp3TransActicity : BaseActivity() {
-    var list2: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
+    var allFiles: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
     val filepath = Environment.getExternalStorageDirectory().toString() + "/yyzh1/"
     var path = Environment.getExternalStorageDirectory().path
     var paths = arrayListOf<String>()
@@ -96,9 +96,9 @@ class Mp3TransActicity : BaseActivity() {
                 DocumentDisplayBean::class.java
             )
             iv_nodata.visibility = View.INVISIBLE
-            // list2 starts empty, so the cached entries become its whole contents.
-            list2!!.addAll(list)
-            (mRecyclerView.adapter as UpFileListAdapter).setData(list2!!, true)
+            // allFiles starts empty, so the cached entries become its whole contents.
+            allFiles!!.addAll(list)
+            (mRecyclerView.adapter as UpFileListAdapter).setData(allFiles!!, true)
         }
         getDefaultStyle()
         tv_sort.setOnClickListener {
@@ -208,7 +208,7 @@ class Mp3TransActicity : BaseActivity() {
                 isRefresh = false
                 page++
                 val msg = Message()
-                msg.obj = list
+                msg.obj = scannedFiles
                 msg.what = 2
                 handler.sendMessage(msg)
             }
@@ -219,10 +219,10 @@ class Mp3TransActicity : BaseActivity() {
                 isRefresh = true
                 page = 1
                 p=0
-                synchronized(list2!!) { list2!!.clear() }
-                list!!.clear()
-                list1!!.clear()
-                (mRecyclerView.adapter as UpFileListAdapter).setData(list2!!, true)
+                synchronized(allFiles!!) { allFiles!!.clear() }
+                scannedFiles!!.clear()
+                filteredFiles!!.clear()
+                (mRecyclerView.adapter as UpFileListAdapter).setData(allFiles!!, true)
                 Log.i("pathsize", paths.size.toString())
                 // Results arrive on handler, one what=1 message per file.
                 ScanFileCountUtil.scanFile(handler)
@@ -244,16 +244,16 @@ class Mp3TransActicity : BaseActivity() {
     private fun srot(handler: Handler) {
         Thread {
             try {
-                // Sorting runs off the main thread, holding list2 so that the scan's adds wait for
-                // it; the result is cached under "cachelist" so the next launch shows it without a
+                // Sorting runs off the main thread, holding allFiles so that the scan's adds wait
+                // for it; the result is cached under "cachelist" so the next launch shows it without a
                 // scan. On an exception the progress dialog is only closed.
-                synchronized(list2!!) {
-                    list2!!.sortWith(FileTimeDescComparator)
-                    val cacheList: String = JSON.toJSONString(list2)
+                synchronized(allFiles!!) {
+                    allFiles!!.sortWith(FileTimeDescComparator)
+                    val cacheList: String = JSON.toJSONString(allFiles)
                     AppUtils.setString("cachelist", cacheList)
                 }
                 val msg = Message()
-                msg.obj = list2
+                msg.obj = allFiles
                 msg.what = 4
                 handler.sendMessage(msg)
             } catch (e: Exception) {
@@ -303,8 +303,8 @@ class Mp3TransActicity : BaseActivity() {
     var fileurl: String = ""
     var page = 1
     var p = 0
-    var list: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
-    var list1: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
+    var scannedFiles: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
+    var filteredFiles: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
 
     override fun onActivityResult(
         requestCode: Int,
@@ -721,18 +721,18 @@ class Mp3TransActicity : BaseActivity() {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 // Scan results: 1 adds one file at a time, 2 ends the refresh spinner, 4 shows
-                // list1.
+                // filteredFiles.
                 when (msg.what) {
                     4 -> {
                         // Each filter run posts its own list, so runs that overlap do not mix.
-                        list1 = msg.obj as ArrayList<DocumentDisplayBean>
-                        (mRecyclerView.adapter as UpFileListAdapter).setData(list1!!, true)
+                        filteredFiles = msg.obj as ArrayList<DocumentDisplayBean>
+                        (mRecyclerView.adapter as UpFileListAdapter).setData(filteredFiles!!, true)
                     }
                     1 -> {
-                            // Each scanned file goes into list (this scan) and list2 (the list
-                            // srot sorts and caches), and is appended to the adapter.
-                            list!!.add(msg.obj as DocumentDisplayBean)
-                            synchronized(list2!!) { list2!!.add(msg.obj as DocumentDisplayBean) }
+                            // Each scanned file goes into scannedFiles (this scan) and allFiles
+                            // (the list srot sorts and caches), and is appended to the adapter.
+                            scannedFiles!!.add(msg.obj as DocumentDisplayBean)
+                            synchronized(allFiles!!) { allFiles!!.add(msg.obj as DocumentDisplayBean) }
                             (mRecyclerView.adapter as UpFileListAdapter).addData(msg.obj as DocumentDisplayBean)
 
                         Log.i("mRecyclerView", msg.obj.toString())
@@ -775,20 +775,20 @@ class Mp3TransActicity : BaseActivity() {
                     }
                     4 -> {
                         // The empty-state image is only changed outside refresh mode: on page 1 it
-                        // shows when list is empty, on later pages it is hidden.
+                        // shows when scannedFiles is empty, on later pages it is hidden.
                         if (iv_nodata != null && !isRefresh) {
                             if (page == 1) {
-                                if (list!!.size == 0) {
+                                if (scannedFiles!!.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 }
                             } else {
                                 iv_nodata.visibility = View.INVISIBLE
                             }
                         }
-                        // msg.obj is the same list2 instance sorted in srot, so this keeps the
+                        // msg.obj is the same allFiles instance sorted in srot, so this keeps the
                         // sorted order and hands it to the adapter.
-                        list2=msg.obj as ArrayList<DocumentDisplayBean>
-                        (mRecyclerView.adapter as UpFileListAdapter).setData(list2!!, true)
+                        allFiles=msg.obj as ArrayList<DocumentDisplayBean>
+                        (mRecyclerView.adapter as UpFileListAdapter).setData(allFiles!!, true)
                         mRefreshLayout.finishRefreshing()
                         dismissProgressDialog()
                     }

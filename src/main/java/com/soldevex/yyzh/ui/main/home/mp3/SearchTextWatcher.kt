@@ -22,7 +22,7 @@ import android.text.TextWatcher
             count: Int
         ) {
             // Each text change starts its own filter thread. Earlier runs are not cancelled, and
-            // all of them refill list1.
+            // all of them refill filteredFiles.
             Thread(SearchFilterRunnable(this)).start()
 
         }
