@@ -52,10 +52,10 @@ class ResultActicity : BaseActivity() {
         // this one file name.
         filename = AppUtils.getStrTime11((System.currentTimeMillis() / 1000).toString())
 
-        val truePath = intent.getStringExtra("taskId")
+        val taskId = intent.getStringExtra("taskId")
 
         //     识别
-        sbtext(truePath)
+        sbtext(taskId)
     }
 
     private fun initToolBar() {
@@ -79,7 +79,7 @@ class ResultActicity : BaseActivity() {
                     R.style.DialogStyle, object : OnClickListener {
                         override fun click(type: Int, value: Any) {
                             if (type == 1) {
-                                var enter = value as String
+                                var name = value as String
                                 ToastUtil.getInstance().showToast("文件保存路径$filepath")
                                 //直接刪除原有的重新写入
                                 FileUtils.deleteFile(File("$filepath$filename.txt"))
@@ -90,7 +90,7 @@ class ResultActicity : BaseActivity() {
                                 // The file is written under the timestamp name and then renamed to
                                 // the name the user entered. The rename result is not checked, and
                                 // a blank name makes renameFile do nothing.
-                                renameFile("$filepath$filename.txt", "$filepath$enter.txt")
+                                renameFile("$filepath$filename.txt", "$filepath$name.txt")
                             }
                         }
                     }).show()
@@ -174,9 +174,9 @@ class ResultActicity : BaseActivity() {
      * 复制到剪切板
      */
     private fun copyInviteCode(code: String) {
-        val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val mClipData = ClipData.newPlainText("Label", code)
-        cm.primaryClip = mClipData
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipData = ClipData.newPlainText("Label", code)
+        clipboard.primaryClip = clipData
         ToastUtil.getInstance().showToast("复制成功")
     }
 
@@ -191,9 +191,9 @@ class ResultActicity : BaseActivity() {
         if (TextUtils.isEmpty(newPath)) {
             return
         }
-        val oleFile = File(oldPath)
+        val oldFile = File(oldPath)
         val newFile = File(newPath)
-        oleFile.renameTo(newFile)
+        oldFile.renameTo(newFile)
     }
 
     override fun getViewLayoutId(): Int {
@@ -218,8 +218,8 @@ class ResultActicity : BaseActivity() {
                     "\n" +
                     "${AppUtils.getVersionCode()}", "/fileConver/getFileResult"
         )
-        val ls1 = sign.toLowerCase()
-        val ss = Base64Util.base64Encode("$token:${ls1}", "UTF-8")
+        val lowerSign = sign.toLowerCase()
+        val ss = Base64Util.base64Encode("$token:${lowerSign}", "UTF-8")
         Authorization = ss
         // Base64 output can contain line breaks, which are not allowed inside an HTTP header
         // value.
@@ -234,29 +234,29 @@ class ResultActicity : BaseActivity() {
                     call: Call<SpeekBean>,
                     response: Response<SpeekBean>
                 ) {
-                    val d = response.body()
+                    val speekBean = response.body()
 
                     // A response with no body, such as a non-2xx status, is ignored here.
                     if (response.body() != null) {
-                        if (d!!.event == "SUCCESS") {
+                        if (speekBean!!.event == "SUCCESS") {
                             dismissProgressDialog()
-                            result_text.setText(d!!.data)
-                            tv_text_size.text = "${d!!.data!!.length.toString()}字符"
-                            Log.i("aasssuccs", d.data)
+                            result_text.setText(speekBean.data)
+                            tv_text_size.text = "${speekBean.data!!.length}字符"
+                            Log.i("aasssuccs", speekBean.data)
                             // On success the text is also written to the timestamp-named file
                             // under filepath.
-                            FileUtils.writeTxtToFile(d.data, filepath, "$filename.txt")
+                            FileUtils.writeTxtToFile(speekBean.data, filepath, "$filename.txt")
 
-                        } else if (d.event == "STATUS_RUNNING") {
+                        } else if (speekBean.event == "STATUS_RUNNING") {
                             // While the task is still running this shows the server's message, if
                             // any, and requests again with the same taskId three seconds later,
                             // without holding up the screen, so each retry signs with a fresh
                             // timestamp.
-                            if (d.describe != "") {
-                                showToastMsg(d.describe)
+                            if (speekBean.describe != "") {
+                                showToastMsg(speekBean.describe)
                             }
                             result_text.postDelayed(poll, 3000)
-                        } else if (d.event == "UNAUTHORIZED") {
+                        } else if (speekBean.event == "UNAUTHORIZED") {
                             dismissProgressDialog()
                             // This tells listeners of the "selecttype" tag that the login is no
                             // longer valid.
@@ -264,8 +264,8 @@ class ResultActicity : BaseActivity() {
                         } else {
                             dismissProgressDialog()
 
-                            if (d.describe != "") {
-                                showToastMsg(d.describe)
+                            if (speekBean.describe != "") {
+                                showToastMsg(speekBean.describe)
                             }
                         }
                     }
