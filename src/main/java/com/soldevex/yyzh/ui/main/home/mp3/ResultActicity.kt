@@ -219,8 +219,7 @@ class ResultActicity : BaseActivity() {
                     "${AppUtils.getVersionCode()}", "/fileConver/getFileResult"
         )
         val lowerSign = sign.toLowerCase()
-        val ss = Base64Util.base64Encode("$token:${lowerSign}", "UTF-8")
-        Authorization = ss
+        Authorization = Base64Util.base64Encode("$token:${lowerSign}", "UTF-8")
         // Base64 output can contain line breaks, which are not allowed inside an HTTP header
         // value.
         Authorization = Authorization.replace("\n", "")
