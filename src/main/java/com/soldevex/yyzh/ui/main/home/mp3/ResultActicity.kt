@@ -55,7 +55,7 @@ class ResultActicity : BaseActivity() {
         val taskId = intent.getStringExtra("taskId")
 
         //     识别
-        sbtext(taskId)
+        requestResult(taskId)
     }
 
     private fun initToolBar() {
@@ -140,7 +140,7 @@ class ResultActicity : BaseActivity() {
             if (result_text.text.toString() == "") {
                 ToastUtil.getInstance().showToast("识别内容为空")
             } else if (!Utils.isFastDoubleClick()) {
-                copyInviteCode(result_text.text.toString())
+                copyToClipboard(result_text.text.toString())
             }
         }
 
@@ -173,9 +173,9 @@ class ResultActicity : BaseActivity() {
     /**
      * 复制到剪切板
      */
-    private fun copyInviteCode(code: String) {
+    private fun copyToClipboard(text: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clipData = ClipData.newPlainText("Label", code)
+        val clipData = ClipData.newPlainText("Label", text)
         clipboard.primaryClip = clipData
         ToastUtil.getInstance().showToast("复制成功")
     }
@@ -203,7 +203,7 @@ class ResultActicity : BaseActivity() {
     var Authorization = ""
     var timestamp = ""
 
-    private fun sbtext(imageuri: String) {
+    private fun requestResult(taskId: String) {
         showProgressDialog("正在识别...")
         timestamp = System.currentTimeMillis().toString()
 
@@ -228,7 +228,7 @@ class ResultActicity : BaseActivity() {
         // postMsg() reads the Authorization and timestamp fields, so it must run after both are
         // set above.
         RetrofitWork.getRetrofit().create(ApiService::class.java)
-            .getFileResult(postMsg(), TaskIdVo(imageuri)).enqueue(object : Callback<SpeekBean> {
+            .getFileResult(postMsg(), TaskIdVo(taskId)).enqueue(object : Callback<SpeekBean> {
                 override fun onResponse(
                     call: Call<SpeekBean>,
                     response: Response<SpeekBean>
@@ -281,7 +281,7 @@ class ResultActicity : BaseActivity() {
     }
 
     // The next request for a running task; a closed screen asks no more.
-    private val poll = Runnable { sbtext(intent.getStringExtra("taskId")) }
+    private val poll = Runnable { requestResult(intent.getStringExtra("taskId")) }
 
     override fun onDestroy() {
         result_text.removeCallbacks(poll)
@@ -290,7 +290,7 @@ class ResultActicity : BaseActivity() {
 
     /**
      * These headers are built once per request. Authorization-Timestamp must be the same timestamp
-     * that was signed in sbtext.
+     * that was signed in requestResult.
      */
     private fun postMsg(): Map<String, String> {
         val map: MutableMap<String, String> = HashMap()
