@@ -262,8 +262,8 @@ class Mp3TransActicity : BaseActivity() {
         }.start()
     }
 
-    fun sort(fileList1: List<DocumentDisplayBean>?) {
-        Utils.fileList.addAll(fileList1!!)
+    fun sort(files: List<DocumentDisplayBean>?) {
+        Utils.fileList.addAll(files!!)
         // Below API 24 the entries are appended but left unsorted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Utils.fileList.sortWith(FileTimeDescComparator)
@@ -440,14 +440,14 @@ class Mp3TransActicity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         // The signed string is "android", the timestamp and the version code joined by newlines,
         // e.g. timestamp 123 and version code 5 give "android\n123\n5".
-        val pString =
+        val stringToSign =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
-        var str =
-            HamcSha1Util.getSignature(pString, "/sts/oss")
-        str = str!!.lowercase(Locale.getDefault())
+        var signature =
+            HamcSha1Util.getSignature(stringToSign, "/sts/oss")
+        signature = signature!!.lowercase(Locale.getDefault())
         // The header value is Base64 of "token:signature"; any line breaks in the encoded text are
         // stripped because a header value must stay on one line.
-        Authorization = Base64Util.base64Encode("$token:$str", "UTF-8")!!
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")!!
         Authorization = Authorization.replace("\n", "")
         val retrofit = RetrofitWork.getRetrofit()
         val retrofitApiService = retrofit.create(
@@ -459,14 +459,14 @@ class Mp3TransActicity : BaseActivity() {
 
     private fun upurl(imageuri: String) {
         timestamp = System.currentTimeMillis().toString()
-        val pString =
+        val stringToSign =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         // Same scheme as onOssToken, but signed against the conversion upload path, so each
         // endpoint gets its own signature.
-        var str =
-            HamcSha1Util.getSignature(pString, "/fileConver/uploadFileConver")
-        str = str!!.lowercase(Locale.getDefault())
-        Authorization = Base64Util.base64Encode("$token:$str", "UTF-8")!!
+        var signature =
+            HamcSha1Util.getSignature(stringToSign, "/fileConver/uploadFileConver")
+        signature = signature!!.lowercase(Locale.getDefault())
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")!!
         Authorization = Authorization.replace("\n", "")
         val retrofit = RetrofitWork.getRetrofit()
         val retrofitApiService = retrofit.create(ApiService::class.java)
@@ -545,9 +545,9 @@ class Mp3TransActicity : BaseActivity() {
             return
         }
         audioDialog = PictureCustomDialog(this, R.layout.picture_audio_dialog)
-      val s=  audioDialog!!.window
-        if (s != null) {
-            s.setWindowAnimations(R.style.Picture_Theme_Dialog_AudioStyle)
+        val dialogWindow = audioDialog!!.window
+        if (dialogWindow != null) {
+            dialogWindow.setWindowAnimations(R.style.Picture_Theme_Dialog_AudioStyle)
         }
         mTvMusicStatus = audioDialog!!.findViewById(R.id.tv_musicStatus)
         mTvMusicStatus.text = File(path).name

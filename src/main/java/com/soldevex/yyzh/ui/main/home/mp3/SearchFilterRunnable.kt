@@ -19,10 +19,10 @@ class SearchFilterRunnable(private val watcher: SearchTextWatcher):Runnable{
             // keeps every item.
             val filteredFiles = ArrayList<DocumentDisplayBean>()
             for (i in 0..(watcher.activity.allFiles!!.size-1)){
-                val l = File(watcher.activity.allFiles!![i].file).lastModified()
-                val d =  Date(l)
+                val lastModified = File(watcher.activity.allFiles!![i].file).lastModified()
+                val date = Date(lastModified)
                 val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                val dateString = formatter.format(d)
+                val dateString = formatter.format(date)
                 // The formatted modification time only feeds this log line.
                 Log.i("asdsasdasd11",AppUtils.getTimestamp(dateString).toString())
                 if(watcher.activity.allFiles!![i].name.contains(watcher.activity.findViewById<EditText>(R.id.et_search).text.toString())){
