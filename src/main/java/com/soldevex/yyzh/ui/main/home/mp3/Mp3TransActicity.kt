@@ -103,7 +103,7 @@ class Mp3TransActicity : BaseActivity() {
         getDefaultStyle()
         tv_sort.setOnClickListener {
           showProgressDialog("正在排序...请稍后")
-            srot(mHandler)
+            sortAndCache(mHandler)
         }
         et_search.addTextChangedListener(SearchTextWatcher(this))
         mWindowAnimationStyle = PictureWindowAnimationStyle()
@@ -241,7 +241,7 @@ class Mp3TransActicity : BaseActivity() {
      * 排序
      */
 
-    private fun srot(handler: Handler) {
+    private fun sortAndCache(handler: Handler) {
         Thread {
             try {
                 // Sorting runs off the main thread, holding allFiles so that the scan's adds wait
@@ -730,7 +730,7 @@ class Mp3TransActicity : BaseActivity() {
                     }
                     1 -> {
                             // Each scanned file goes into scannedFiles (this scan) and allFiles
-                            // (the list srot sorts and caches), and is appended to the adapter.
+                            // (sorted and cached by sortAndCache), and is appended to the adapter.
                             scannedFiles!!.add(msg.obj as DocumentDisplayBean)
                             synchronized(allFiles!!) { allFiles!!.add(msg.obj as DocumentDisplayBean) }
                             (mRecyclerView.adapter as UpFileListAdapter).addData(msg.obj as DocumentDisplayBean)
@@ -754,7 +754,7 @@ class Mp3TransActicity : BaseActivity() {
         object : Handler() {
             override fun handleMessage(msg: Message) {
                 // mHandler serves two sources: upload progress (1, 2, 3) and the sorted list from
-                // srot (4).
+                // sortAndCache (4).
                 when (msg.what) {
                     2 -> {
                         dismissProgressDialog()
@@ -785,8 +785,8 @@ class Mp3TransActicity : BaseActivity() {
                                 iv_nodata.visibility = View.INVISIBLE
                             }
                         }
-                        // msg.obj is the same allFiles instance sorted in srot, so this keeps the
-                        // sorted order and hands it to the adapter.
+                        // msg.obj is the same allFiles instance sorted in sortAndCache, so this
+                        // keeps the sorted order and hands it to the adapter.
                         allFiles=msg.obj as ArrayList<DocumentDisplayBean>
                         (mRecyclerView.adapter as UpFileListAdapter).setData(allFiles!!, true)
                         mRefreshLayout.finishRefreshing()
