@@ -434,7 +434,7 @@ class Mp3TransActicity : BaseActivity() {
      */
     var token = AppUtils.getString("token", "")
     var Tag = "Mp3TransActicity"
-    private fun onOssToken(imageuri: String) {
+    private fun onOssToken(localPath: String) {
         // timestamp and Authorization are fields because postMsg() reads them, so both must be set
         // before postMsg() builds the headers; a second request started meanwhile overwrites them.
         timestamp = System.currentTimeMillis().toString()
@@ -453,11 +453,11 @@ class Mp3TransActicity : BaseActivity() {
         val retrofitApiService = retrofit.create(
             ApiService::class.java
         )
-        retrofitApiService.getoss(postMsg(), SystemVo()).enqueue(OssTokenCallback(this, imageuri))
+        retrofitApiService.getoss(postMsg(), SystemVo()).enqueue(OssTokenCallback(this, localPath))
 
     }
 
-    private fun upurl(imageuri: String) {
+    private fun upurl(fileUrl: String) {
         timestamp = System.currentTimeMillis().toString()
         val stringToSign =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
@@ -470,7 +470,7 @@ class Mp3TransActicity : BaseActivity() {
         Authorization = Authorization.replace("\n", "")
         val retrofit = RetrofitWork.getRetrofit()
         val retrofitApiService = retrofit.create(ApiService::class.java)
-        retrofitApiService.uploadFileConver(postMsg(), urlVo(imageuri)).enqueue(object :Callback<SpeekBean>{
+        retrofitApiService.uploadFileConver(postMsg(), urlVo(fileUrl)).enqueue(object :Callback<SpeekBean>{
             override fun onResponse(call: Call<SpeekBean>, response: Response<SpeekBean>) {
                 // Only a non-null body is handled; with a null body nothing changes on screen.
                 val speekBean = response.body()

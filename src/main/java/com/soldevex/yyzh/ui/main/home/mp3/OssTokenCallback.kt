@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OssTokenCallback(internal val activity:Mp3TransActicity,internal val imageUri:String): Callback<OssBean> {
+class OssTokenCallback(internal val activity:Mp3TransActicity,internal val localPath:String): Callback<OssBean> {
     override fun onResponse(call: Call<OssBean>, response: Response<OssBean>) {
         val bean = response.body();
         if(bean != null){

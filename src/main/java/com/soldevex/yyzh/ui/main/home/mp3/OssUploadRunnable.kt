@@ -15,7 +15,7 @@ class OssUploadRunnable(private val callback:OssTokenCallback, private val bean:
             bean.data.accessKeySecret, bean.data.securityToken,
             bean.data.endpoint
         );
-        oss.up1(callback.imageUri,bean.data.bucket,
+        oss.up1(callback.localPath,bean.data.bucket,
             bean.data.key, callback.activity.mHandler);
     }
 
