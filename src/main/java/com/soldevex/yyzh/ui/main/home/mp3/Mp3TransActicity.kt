@@ -277,11 +277,11 @@ class Mp3TransActicity : BaseActivity() {
             UpFileListAdapter(
                 "", arrayListOf(),
                 object : OnClickListener {
-                    override fun click(arg1: Int, arg2: Any) {
-                        // arg1 == 1 is a row tap: the file becomes the upload target and is
+                    override fun click(what: Int, data: Any) {
+                        // what == 1 is a row tap: the file becomes the upload target and is
                         // previewed in the audio dialog.
-                        if (arg1 == 1) {
-                            val bean = arg2 as DocumentDisplayBean
+                        if (what == 1) {
+                            val bean = data as DocumentDisplayBean
                             (mRecyclerView.adapter as UpFileListAdapter).setSelect(bean.file)
                             fileurl = bean.file
                             audioDialog(bean.file)

@@ -164,10 +164,10 @@ class MyFileActivity : BaseActivity() {
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         mRecyclerView.adapter = MyFileItemListAdapter(mutableListOf(),
             object : OnClickListener {
-                override fun click(arg1: Int, arg2: Any) {
-                    when (arg1) {
+                override fun click(what: Int, data: Any) {
+                    when (what) {
                         2 -> {
-                            ToastUtil.getInstance().showToast((arg2 as DocumentDisplayBean).name)
+                            ToastUtil.getInstance().showToast((data as DocumentDisplayBean).name)
                         }
 
                     }
