@@ -142,7 +142,7 @@ class Mp3TransActicity : BaseActivity() {
      */
     fun entrySelect() {
         // Needs mAdapter and the styles set in initViews. maxSelectNum(1) returns at most one
-        // file, and forResult(188) must match the request code checked in onActivityResult.
+        // file, and forResult's request code must match the one checked in onActivityResult.
         PictureSelector.create(this)
             .openGallery(chooseMode)//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
             .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
@@ -184,7 +184,7 @@ class Mp3TransActicity : BaseActivity() {
             .cutOutQuality(90)// 裁剪输出质量 默认100
             .minimumCompressSize(100)// 小于100kb的图片不压缩
             .videoQuality(1)// 视频录制质量 0 or 1
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -320,7 +320,7 @@ class Mp3TransActicity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
             Activity.RESULT_OK -> when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList: List<LocalMedia?> = PictureSelector.obtainMultipleResult(data)
                     for (media in selectList) {
                         Log.i(Tag, "是否压缩:" + media!!.isCompressed)
