@@ -10,12 +10,12 @@ import com.soldevex.yyzh.listener.OnClickListener
             when(what){
                 1 -> {
                     // The mode is set before entrySelect is called.
-                    listener!!.activity.chooseMode = PictureMimeType.ofAudio();
-                    listener!!.activity.entrySelect();
+                    listener.activity.chooseMode = PictureMimeType.ofAudio();
+                    listener.activity.entrySelect();
                 }
                 2 -> {
-                    listener!!.activity.chooseMode = PictureMimeType.ofVideo();
-                    listener!!.activity.entrySelect();
+                    listener.activity.chooseMode = PictureMimeType.ofVideo();
+                    listener.activity.entrySelect();
                 }
             }
 
