@@ -218,7 +218,7 @@ class Mp3TransActicity : BaseActivity() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 isRefresh = true
                 page = 1
-                p=0
+                folderIndex=0
                 synchronized(allFiles!!) { allFiles!!.clear() }
                 scannedFiles!!.clear()
                 filteredFiles!!.clear()
@@ -302,7 +302,7 @@ class Mp3TransActicity : BaseActivity() {
     private var isRefresh = true
     var fileurl: String = ""
     var page = 1
-    var p = 0
+    var folderIndex = 0
     var scannedFiles: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
     var filteredFiles: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
 

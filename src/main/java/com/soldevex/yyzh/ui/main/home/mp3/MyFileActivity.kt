@@ -41,7 +41,7 @@ class MyFileActivity : BaseActivity() {
     override fun getViewLayoutId() = R.layout.activity_music_list
 
     var page = 1
-    var p = 0
+    var folderIndex = 0
     var isRefresh = false
     var list: ArrayList<DocumentDisplayBean>? = null
     /**
@@ -56,14 +56,14 @@ class MyFileActivity : BaseActivity() {
             super.handleMessage(msg)
             when (msg.what) {
                 1 -> {
-                    // p is 0 only for the first result after start or pull-to-refresh, so a fresh
-                    // list replaces the old one. Otherwise results are appended.
-                    if(p==0)
+                    // folderIndex is 0 only for the first result after start or pull-to-refresh,
+                    // so a fresh list replaces the old one. Otherwise results are appended.
+                    if(folderIndex==0)
                         list = ArrayList<DocumentDisplayBean>()
                     list!!.addAll(msg.obj as ArrayList<DocumentDisplayBean>)
                     // The root scan is started only from here, so a code-2 message always finds
                     // list already set.
-                    p++
+                    folderIndex++
                     getLocalData(path, 2)
                 }
                 2 -> {
@@ -99,7 +99,7 @@ class MyFileActivity : BaseActivity() {
     override fun initViews() {
         // Runs before the views are set up. The result is handled later on the main thread, after
         // initViews has returned.
-        getLocalData(path + paths[p], 1)
+        getLocalData(path + paths[folderIndex], 1)
         initToolBar()
         initRefreshLayout()
         initRecyclerView()
@@ -147,9 +147,9 @@ class MyFileActivity : BaseActivity() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 isRefresh = true
                 page = 1
-                // Resetting p makes the next code-1 result start a new list.
-                p = 0
-                getLocalData(path + paths[p], 1)
+                // Resetting folderIndex makes the next code-1 result start a new list.
+                folderIndex = 0
+                getLocalData(path + paths[folderIndex], 1)
             }
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
