@@ -14,11 +14,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * selectdata holds the file path of the selected row; a row shows its checkmark only when its file
+ * selectedPath holds the file path of the selected row; a row shows its checkmark only if its file
  * equals this value.
  */
 class UpFileListAdapter(
-    var selectdata: String,
+    var selectedPath: String,
     val list: MutableList<Any>,
     private val listener: OnClickListener
 ) :
@@ -40,10 +40,10 @@ class UpFileListAdapter(
     }
 
     fun setSelect(
-        type1: String
+        path: String
     ) {
         // Rebinds all rows so the checkmark moves to the row whose file matches the new path.
-        selectdata = type1
+        selectedPath = path
         notifyDataSetChanged()
     }
 
@@ -72,7 +72,7 @@ class UpFileListAdapter(
         } else {
             holder.databinding.ivIcon.setImageResource(R.drawable.ic_music_logo)
         }
-        if (selectdata == data.file) {
+        if (selectedPath == data.file) {
             holder.databinding.ivChoose.visibility = View.VISIBLE
         } else {
             holder.databinding.ivChoose.visibility = View.GONE
@@ -91,16 +91,16 @@ class UpFileListAdapter(
      * Integer division truncates to whole units: 1572864 gives "1MB", 1536 gives "1KB", 500 gives
      * "500B".
      */
-    fun ShowLongFileSzie(fileS: Long): String {
-        val fSize = 1048576
-        val fSize1 = 1024
+    fun ShowLongFileSzie(size: Long): String {
+        val bytesPerMb = 1048576
+        val bytesPerKb = 1024
         var fileSizeString: String = ""
-        if (fileS >= fSize) {
-            fileSizeString = ((fileS / fSize).toString() + "MB")
-        } else if (fileS >= fSize1) {
-            fileSizeString = ((fileS / fSize1).toString() + "KB")
-        } else if (fileS < fSize1) {
-            fileSizeString = (fileS.toString() + "B")
+        if (size >= bytesPerMb) {
+            fileSizeString = ((size / bytesPerMb).toString() + "MB")
+        } else if (size >= bytesPerKb) {
+            fileSizeString = ((size / bytesPerKb).toString() + "KB")
+        } else if (size < bytesPerKb) {
+            fileSizeString = (size.toString() + "B")
         } else {
             return "0KB"
         }
