@@ -15,7 +15,7 @@ import java.util.List;
 
 public class FindAllFiles {
     //找出当前目录所含的所有文件
-    public static void folderMethod(File file, String suffix, Handler mHandler, int what) {
+    public static void folderMethod(File file, String suffix, Handler handler, int what) {
         //全部文件集合
         LinkedList<File> list = new LinkedList<File>();
         //筛选后的文件集合
@@ -73,16 +73,16 @@ public class FindAllFiles {
             // directory, which is not necessarily absolute.
             documentDisplayBeans.add(new DocumentDisplayBean(file1.getName(), file1.getPath()));
         }
-        // The scan runs on the calling thread; the result is handed to mHandler under the caller's
+        // The scan runs on the calling thread; the result is handed to handler under the caller's
         // what code, so one handler can tell several scans apart.
         Message msg = new Message();
         msg.obj = documentDisplayBeans;
         msg.what = what;
-        mHandler.sendMessage(msg);
+        handler.sendMessage(msg);
     }
 
     //找出当前目录所含的所有音频文件
-    public static void upfolderMethod(File file, String suffix, Handler mHandler, int what) {
+    public static void upfolderMethod(File file, String suffix, Handler handler, int what) {
         //全部文件集合
         LinkedList<File> list = new LinkedList<File>();
         //筛选后的文件集合
@@ -156,7 +156,7 @@ public class FindAllFiles {
         Message msg = new Message();
         msg.obj = documentDisplayBeans;
         msg.what = what;
-        mHandler.sendMessage(msg);
+        handler.sendMessage(msg);
     }
 
     /**
