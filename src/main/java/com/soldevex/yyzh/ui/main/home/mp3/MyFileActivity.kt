@@ -110,7 +110,7 @@ class MyFileActivity : BaseActivity() {
     private fun initToolBar() {
 
         ivBack.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 finish()
             }
         })
