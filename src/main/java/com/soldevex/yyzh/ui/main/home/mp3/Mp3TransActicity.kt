@@ -68,7 +68,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class Mp3TransActicity : BaseActivity() {
-    var list2: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
+    var allFiles: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
     val filepath = Environment.getExternalStorageDirectory().toString() + "/yyzh1/"
     var path = Environment.getExternalStorageDirectory().path
     var paths = arrayListOf<String>()
@@ -96,14 +96,14 @@ class Mp3TransActicity : BaseActivity() {
                 DocumentDisplayBean::class.java
             )
             iv_nodata.visibility = View.INVISIBLE
-            // list2 starts empty, so the cached entries become its whole contents.
-            list2!!.addAll(list)
-            (mRecyclerView.adapter as UpFileListAdapter).setData(list2!!, true)
+            // allFiles starts empty, so the cached entries become its whole contents.
+            allFiles!!.addAll(list)
+            (mRecyclerView.adapter as UpFileListAdapter).setData(allFiles!!, true)
         }
         getDefaultStyle()
         tv_sort.setOnClickListener {
           showProgressDialog("正在排序...请稍后")
-            srot(mHandler)
+            sortAndCache(mHandler)
         }
         et_search.addTextChangedListener(SearchTextWatcher(this))
         mWindowAnimationStyle = PictureWindowAnimationStyle()
@@ -142,7 +142,7 @@ class Mp3TransActicity : BaseActivity() {
      */
     fun entrySelect() {
         // Needs mAdapter and the styles set in initViews. maxSelectNum(1) returns at most one
-        // file, and forResult(188) must match the request code checked in onActivityResult.
+        // file, and forResult's request code must match the one checked in onActivityResult.
         PictureSelector.create(this)
             .openGallery(chooseMode)//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
             .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
@@ -184,7 +184,7 @@ class Mp3TransActicity : BaseActivity() {
             .cutOutQuality(90)// 裁剪输出质量 默认100
             .minimumCompressSize(100)// 小于100kb的图片不压缩
             .videoQuality(1)// 视频录制质量 0 or 1
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -208,7 +208,7 @@ class Mp3TransActicity : BaseActivity() {
                 isRefresh = false
                 page++
                 val msg = Message()
-                msg.obj = list
+                msg.obj = scannedFiles
                 msg.what = 2
                 handler.sendMessage(msg)
             }
@@ -218,11 +218,11 @@ class Mp3TransActicity : BaseActivity() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 isRefresh = true
                 page = 1
-                p=0
-                synchronized(list2!!) { list2!!.clear() }
-                list!!.clear()
-                list1!!.clear()
-                (mRecyclerView.adapter as UpFileListAdapter).setData(list2!!, true)
+                folderIndex=0
+                synchronized(allFiles!!) { allFiles!!.clear() }
+                scannedFiles!!.clear()
+                filteredFiles!!.clear()
+                (mRecyclerView.adapter as UpFileListAdapter).setData(allFiles!!, true)
                 Log.i("pathsize", paths.size.toString())
                 // Results arrive on handler, one what=1 message per file.
                 ScanFileCountUtil.scanFile(handler)
@@ -241,19 +241,19 @@ class Mp3TransActicity : BaseActivity() {
      * 排序
      */
 
-    private fun srot(handler: Handler) {
+    private fun sortAndCache(handler: Handler) {
         Thread {
             try {
-                // Sorting runs off the main thread, holding list2 so that the scan's adds wait for
-                // it; the result is cached under "cachelist" so the next launch shows it without a
+                // Sorting runs off the main thread, holding allFiles so that the scan's adds wait
+                // for it; the result is cached under "cachelist" so the next launch shows it without a
                 // scan. On an exception the progress dialog is only closed.
-                synchronized(list2!!) {
-                    list2!!.sortWith(FileTimeDescComparator)
-                    val cacheList: String = JSON.toJSONString(list2)
+                synchronized(allFiles!!) {
+                    allFiles!!.sortWith(FileTimeDescComparator)
+                    val cacheList: String = JSON.toJSONString(allFiles)
                     AppUtils.setString("cachelist", cacheList)
                 }
                 val msg = Message()
-                msg.obj = list2
+                msg.obj = allFiles
                 msg.what = 4
                 handler.sendMessage(msg)
             } catch (e: Exception) {
@@ -262,8 +262,8 @@ class Mp3TransActicity : BaseActivity() {
         }.start()
     }
 
-    fun sort(fileList1: List<DocumentDisplayBean>?) {
-        Utils.fileList.addAll(fileList1!!)
+    fun sort(files: List<DocumentDisplayBean>?) {
+        Utils.fileList.addAll(files!!)
         // Below API 24 the entries are appended but left unsorted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Utils.fileList.sortWith(FileTimeDescComparator)
@@ -277,11 +277,11 @@ class Mp3TransActicity : BaseActivity() {
             UpFileListAdapter(
                 "", arrayListOf(),
                 object : OnClickListener {
-                    override fun click(arg1: Int, arg2: Any) {
-                        // arg1 == 1 is a row tap: the file becomes the upload target and is
+                    override fun click(what: Int, data: Any) {
+                        // what == 1 is a row tap: the file becomes the upload target and is
                         // previewed in the audio dialog.
-                        if (arg1 == 1) {
-                            val bean = arg2 as DocumentDisplayBean
+                        if (what == 1) {
+                            val bean = data as DocumentDisplayBean
                             (mRecyclerView.adapter as UpFileListAdapter).setSelect(bean.file)
                             fileurl = bean.file
                             audioDialog(bean.file)
@@ -302,9 +302,9 @@ class Mp3TransActicity : BaseActivity() {
     private var isRefresh = true
     var fileurl: String = ""
     var page = 1
-    var p = 0
-    var list: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
-    var list1: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
+    var folderIndex = 0
+    var scannedFiles: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
+    var filteredFiles: ArrayList<DocumentDisplayBean>? = ArrayList<DocumentDisplayBean>()
 
     override fun onActivityResult(
         requestCode: Int,
@@ -320,7 +320,7 @@ class Mp3TransActicity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
             Activity.RESULT_OK -> when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList: List<LocalMedia?> = PictureSelector.obtainMultipleResult(data)
                     for (media in selectList) {
                         Log.i(Tag, "是否压缩:" + media!!.isCompressed)
@@ -434,43 +434,43 @@ class Mp3TransActicity : BaseActivity() {
      */
     var token = AppUtils.getString("token", "")
     var Tag = "Mp3TransActicity"
-    private fun onOssToken(imageuri: String) {
+    private fun onOssToken(localPath: String) {
         // timestamp and Authorization are fields because postMsg() reads them, so both must be set
         // before postMsg() builds the headers; a second request started meanwhile overwrites them.
         timestamp = System.currentTimeMillis().toString()
         // The signed string is "android", the timestamp and the version code joined by newlines,
         // e.g. timestamp 123 and version code 5 give "android\n123\n5".
-        val pString =
+        val stringToSign =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
-        var str =
-            HamcSha1Util.getSignature(pString, "/sts/oss")
-        str = str!!.lowercase(Locale.getDefault())
+        var signature =
+            HamcSha1Util.getSignature(stringToSign, "/sts/oss")
+        signature = signature!!.lowercase(Locale.getDefault())
         // The header value is Base64 of "token:signature"; any line breaks in the encoded text are
         // stripped because a header value must stay on one line.
-        Authorization = Base64Util.base64Encode("$token:$str", "UTF-8")!!
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")!!
         Authorization = Authorization.replace("\n", "")
         val retrofit = RetrofitWork.getRetrofit()
         val retrofitApiService = retrofit.create(
             ApiService::class.java
         )
-        retrofitApiService.getoss(postMsg(), SystemVo()).enqueue(OssTokenCallback(this, imageuri))
+        retrofitApiService.getoss(postMsg(), SystemVo()).enqueue(OssTokenCallback(this, localPath))
 
     }
 
-    private fun upurl(imageuri: String) {
+    private fun upurl(fileUrl: String) {
         timestamp = System.currentTimeMillis().toString()
-        val pString =
+        val stringToSign =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         // Same scheme as onOssToken, but signed against the conversion upload path, so each
         // endpoint gets its own signature.
-        var str =
-            HamcSha1Util.getSignature(pString, "/fileConver/uploadFileConver")
-        str = str!!.lowercase(Locale.getDefault())
-        Authorization = Base64Util.base64Encode("$token:$str", "UTF-8")!!
+        var signature =
+            HamcSha1Util.getSignature(stringToSign, "/fileConver/uploadFileConver")
+        signature = signature!!.lowercase(Locale.getDefault())
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")!!
         Authorization = Authorization.replace("\n", "")
         val retrofit = RetrofitWork.getRetrofit()
         val retrofitApiService = retrofit.create(ApiService::class.java)
-        retrofitApiService.uploadFileConver(postMsg(), urlVo(imageuri)).enqueue(object :Callback<SpeekBean>{
+        retrofitApiService.uploadFileConver(postMsg(), urlVo(fileUrl)).enqueue(object :Callback<SpeekBean>{
             override fun onResponse(call: Call<SpeekBean>, response: Response<SpeekBean>) {
                 // Only a non-null body is handled; with a null body nothing changes on screen.
                 val speekBean = response.body()
@@ -545,9 +545,9 @@ class Mp3TransActicity : BaseActivity() {
             return
         }
         audioDialog = PictureCustomDialog(this, R.layout.picture_audio_dialog)
-      val s=  audioDialog!!.window
-        if (s != null) {
-            s.setWindowAnimations(R.style.Picture_Theme_Dialog_AudioStyle)
+        val dialogWindow = audioDialog!!.window
+        if (dialogWindow != null) {
+            dialogWindow.setWindowAnimations(R.style.Picture_Theme_Dialog_AudioStyle)
         }
         mTvMusicStatus = audioDialog!!.findViewById(R.id.tv_musicStatus)
         mTvMusicStatus.text = File(path).name
@@ -721,18 +721,18 @@ class Mp3TransActicity : BaseActivity() {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 // Scan results: 1 adds one file at a time, 2 ends the refresh spinner, 4 shows
-                // list1.
+                // filteredFiles.
                 when (msg.what) {
                     4 -> {
                         // Each filter run posts its own list, so runs that overlap do not mix.
-                        list1 = msg.obj as ArrayList<DocumentDisplayBean>
-                        (mRecyclerView.adapter as UpFileListAdapter).setData(list1!!, true)
+                        filteredFiles = msg.obj as ArrayList<DocumentDisplayBean>
+                        (mRecyclerView.adapter as UpFileListAdapter).setData(filteredFiles!!, true)
                     }
                     1 -> {
-                            // Each scanned file goes into list (this scan) and list2 (the list
-                            // srot sorts and caches), and is appended to the adapter.
-                            list!!.add(msg.obj as DocumentDisplayBean)
-                            synchronized(list2!!) { list2!!.add(msg.obj as DocumentDisplayBean) }
+                            // Each scanned file goes into scannedFiles (this scan) and allFiles
+                            // (sorted and cached by sortAndCache), and is appended to the adapter.
+                            scannedFiles!!.add(msg.obj as DocumentDisplayBean)
+                            synchronized(allFiles!!) { allFiles!!.add(msg.obj as DocumentDisplayBean) }
                             (mRecyclerView.adapter as UpFileListAdapter).addData(msg.obj as DocumentDisplayBean)
 
                         Log.i("mRecyclerView", msg.obj.toString())
@@ -754,7 +754,7 @@ class Mp3TransActicity : BaseActivity() {
         object : Handler() {
             override fun handleMessage(msg: Message) {
                 // mHandler serves two sources: upload progress (1, 2, 3) and the sorted list from
-                // srot (4).
+                // sortAndCache (4).
                 when (msg.what) {
                     2 -> {
                         dismissProgressDialog()
@@ -775,20 +775,20 @@ class Mp3TransActicity : BaseActivity() {
                     }
                     4 -> {
                         // The empty-state image is only changed outside refresh mode: on page 1 it
-                        // shows when list is empty, on later pages it is hidden.
+                        // shows when scannedFiles is empty, on later pages it is hidden.
                         if (iv_nodata != null && !isRefresh) {
                             if (page == 1) {
-                                if (list!!.size == 0) {
+                                if (scannedFiles!!.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 }
                             } else {
                                 iv_nodata.visibility = View.INVISIBLE
                             }
                         }
-                        // msg.obj is the same list2 instance sorted in srot, so this keeps the
-                        // sorted order and hands it to the adapter.
-                        list2=msg.obj as ArrayList<DocumentDisplayBean>
-                        (mRecyclerView.adapter as UpFileListAdapter).setData(list2!!, true)
+                        // msg.obj is the same allFiles instance sorted in sortAndCache, so this
+                        // keeps the sorted order and hands it to the adapter.
+                        allFiles=msg.obj as ArrayList<DocumentDisplayBean>
+                        (mRecyclerView.adapter as UpFileListAdapter).setData(allFiles!!, true)
                         mRefreshLayout.finishRefreshing()
                         dismissProgressDialog()
                     }
