@@ -384,22 +384,22 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         // The signed text is "android", the timestamp and the version code, joined by newlines. It
         // is signed together with the request path, so each endpoint needs its own signature.
-        var shastr1 = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
+        var stringToSign = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
         //   /problemFeedback/desc
-        val `as` = "/problemFeedback/desc"
-        val sha1result = HamcSha1Util.getSignature(shastr1, `as`)
-        var sendstr = sha1result.toLowerCase()
+        val path = "/problemFeedback/desc"
+        val signature = HamcSha1Util.getSignature(stringToSign, path)
+        var lowerSignature = signature.toLowerCase()
         // The header value is the token, a colon and the lowercase signature, Base64-encoded.
-        var str = token + ":" + sendstr
-        var str2 = Base64Util.base64Encode(str, "UTF-8")
-        Authorization = str2
+        var credentials = token + ":" + lowerSignature
+        var encoded = Base64Util.base64Encode(credentials, "UTF-8")
+        Authorization = encoded
         // Newlines are stripped because a header value must be a single line.
         Authorization = Authorization.replace("\n", "")
         // This request uses its own client with the Chuck and cookie interceptors, not the shared
         // RetrofitWork instance.
         val retrofit = Retrofit.Builder().client(OkHttpClient().newBuilder().addInterceptor(ChuckInterceptor(MyApplication.getContext())).addInterceptor(ReceivedCookiesInterceptor()).build()).baseUrl("https://feedback.example").addConverterFactory(GsonConverterFactory.create()).build()
-        val replaceAuctionServer = retrofit.create(ApiService::class.java)!!
-        replaceAuctionServer.problemFeedbackdesc(postMsg(), FeckBackdesVo(intent.getIntExtra("id", -1))).enqueue(object : Callback<FeckAnswerlistBean> {
+        val service = retrofit.create(ApiService::class.java)!!
+        service.problemFeedbackdesc(postMsg(), FeckBackdesVo(intent.getIntExtra("id", -1))).enqueue(object : Callback<FeckAnswerlistBean> {
             override fun onResponse(p0: Call<FeckAnswerlistBean>, p1: Response<FeckAnswerlistBean>) {
                 if (p1.body() != null) {
                     val reponse = p1.body()!!
@@ -458,18 +458,18 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
 
     private fun onFeckBack() {
         timestamp = System.currentTimeMillis().toString()
-        var shastr1 = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
+        var stringToSign = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
         // This path must match the endpoint called below, or the signature will not agree with the
         // request.
-        val `as` = "/problemFeedback/add"
-        val sha1result = HamcSha1Util.getSignature(shastr1, `as`)
-        var sendstr = sha1result.toLowerCase()
-        var str = token + ":" + sendstr
-        var str2 = Base64Util.base64Encode(str, "UTF-8")
-        Authorization = str2
+        val path = "/problemFeedback/add"
+        val signature = HamcSha1Util.getSignature(stringToSign, path)
+        var lowerSignature = signature.toLowerCase()
+        var credentials = token + ":" + lowerSignature
+        var encoded = Base64Util.base64Encode(credentials, "UTF-8")
+        Authorization = encoded
         Authorization = Authorization.replace("\n", "")
-        val replaceAuctionServer = RetrofitWork.retrofit.create(ApiService::class.java)!!
-        replaceAuctionServer.problemFeedbackAdd(postMsg(), AddFeckBackVo(picrooturl, et_content.text.toString(), feckid)).enqueue(object : Callback<TipBean> {
+        val service = RetrofitWork.retrofit.create(ApiService::class.java)!!
+        service.problemFeedbackAdd(postMsg(), AddFeckBackVo(picrooturl, et_content.text.toString(), feckid)).enqueue(object : Callback<TipBean> {
             override fun onResponse(p0: Call<TipBean>, p1: Response<TipBean>) {
                 if (p1.body() != null) {
                     val reponse = p1.body()!!
@@ -502,17 +502,17 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
 
         showProgressDialog("正在提交...")
         timestamp = System.currentTimeMillis().toString()
-        var shastr1 = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
+        var stringToSign = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
         //   /sts/oss
-        val `as` = "/sts/oss"
-        val sha1result = HamcSha1Util.getSignature(shastr1, `as`)
-        var sendstr = sha1result.toLowerCase()
-        var str = token + ":" + sendstr
-        var str2 = Base64Util.base64Encode(str, "UTF-8")
-        Authorization = str2
+        val path = "/sts/oss"
+        val signature = HamcSha1Util.getSignature(stringToSign, path)
+        var lowerSignature = signature.toLowerCase()
+        var credentials = token + ":" + lowerSignature
+        var encoded = Base64Util.base64Encode(credentials, "UTF-8")
+        Authorization = encoded
         Authorization = Authorization.replace("\n", "")
-        val replaceAuctionServer = RetrofitWork.retrofit.create(ApiService::class.java)!!
-        replaceAuctionServer.getoss(postMsg(), SystemVo()).enqueue(object : Callback<OssBean> {
+        val service = RetrofitWork.retrofit.create(ApiService::class.java)!!
+        service.getoss(postMsg(), SystemVo()).enqueue(object : Callback<OssBean> {
             override fun onResponse(p0: Call<OssBean>, p1: Response<OssBean>) {
                 if (p1.body() != null) {
                     val reponse = p1.body()!!
