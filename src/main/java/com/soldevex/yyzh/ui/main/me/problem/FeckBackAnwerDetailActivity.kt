@@ -400,9 +400,9 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         val retrofit = Retrofit.Builder().client(OkHttpClient().newBuilder().addInterceptor(ChuckInterceptor(MyApplication.getContext())).addInterceptor(ReceivedCookiesInterceptor()).build()).baseUrl("https://feedback.example").addConverterFactory(GsonConverterFactory.create()).build()
         val service = retrofit.create(ApiService::class.java)!!
         service.problemFeedbackdesc(postMsg(), FeckBackdesVo(intent.getIntExtra("id", -1))).enqueue(object : Callback<FeckAnswerlistBean> {
-            override fun onResponse(p0: Call<FeckAnswerlistBean>, p1: Response<FeckAnswerlistBean>) {
-                if (p1.body() != null) {
-                    val reponse = p1.body()!!
+            override fun onResponse(call: Call<FeckAnswerlistBean>, response: Response<FeckAnswerlistBean>) {
+                if (response.body() != null) {
+                    val reponse = response.body()!!
                     if (mRefreshLayout != null) {
                         // isRefresh chooses which pull gesture to finish, so set it before calling
                         // getmsg.
@@ -444,11 +444,11 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                         }
                         dismissProgressDialog()
                     }
-                } else onFailure(p0, Throwable("HTTP " + p1.code()))
+                } else onFailure(call, Throwable("HTTP " + response.code()))
             }
 
-            override fun onFailure(p0: Call<FeckAnswerlistBean>, p1: Throwable) {
-                Log.i("asdasdas", p1.message)
+            override fun onFailure(call: Call<FeckAnswerlistBean>, t: Throwable) {
+                Log.i("asdasdas", t.message)
                 if (isRefresh) mRefreshLayout.finishRefreshing() else mRefreshLayout.finishLoadmore()
                 dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show();
@@ -470,9 +470,9 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         Authorization = Authorization.replace("\n", "")
         val service = RetrofitWork.retrofit.create(ApiService::class.java)!!
         service.problemFeedbackAdd(postMsg(), AddFeckBackVo(picrooturl, et_content.text.toString(), feckid)).enqueue(object : Callback<TipBean> {
-            override fun onResponse(p0: Call<TipBean>, p1: Response<TipBean>) {
-                if (p1.body() != null) {
-                    val reponse = p1.body()!!
+            override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                if (response.body() != null) {
+                    val reponse = response.body()!!
                     if (reponse.event.equals("SUCCESS")) {
                         dismissProgressDialog()
                         getmsg()
@@ -484,10 +484,10 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                         }
                         dismissProgressDialog()
                     }
-                } else onFailure(p0, Throwable("HTTP " + p1.code()))
+                } else onFailure(call, Throwable("HTTP " + response.code()))
             }
 
-            override fun onFailure(p0: Call<TipBean>, p1: Throwable) {
+            override fun onFailure(call: Call<TipBean>, t: Throwable) {
                 dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show();
             }
@@ -513,9 +513,9 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         Authorization = Authorization.replace("\n", "")
         val service = RetrofitWork.retrofit.create(ApiService::class.java)!!
         service.getoss(postMsg(), SystemVo()).enqueue(object : Callback<OssBean> {
-            override fun onResponse(p0: Call<OssBean>, p1: Response<OssBean>) {
-                if (p1.body() != null) {
-                    val reponse = p1.body()!!
+            override fun onResponse(call: Call<OssBean>, response: Response<OssBean>) {
+                if (response.body() != null) {
+                    val reponse = response.body()!!
                     if (reponse.event.equals("SUCCESS")) {
                         // The URL is recorded before the upload runs. The order of picrooturl
                         // follows the order responses arrive in, not the order of loaclpicuri.
@@ -557,10 +557,10 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                         }
                         dismissProgressDialog()
                     }
-                } else onFailure(p0, Throwable("HTTP " + p1.code()))
+                } else onFailure(call, Throwable("HTTP " + response.code()))
             }
 
-            override fun onFailure(p0: Call<OssBean>, p1: Throwable) {
+            override fun onFailure(call: Call<OssBean>, t: Throwable) {
                 dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show();
             }
