@@ -402,7 +402,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         service.problemFeedbackdesc(postMsg(), FeckBackdesVo(intent.getIntExtra("id", -1))).enqueue(object : Callback<FeckAnswerlistBean> {
             override fun onResponse(call: Call<FeckAnswerlistBean>, response: Response<FeckAnswerlistBean>) {
                 if (response.body() != null) {
-                    val reponse = response.body()!!
+                    val bean = response.body()!!
                     if (mRefreshLayout != null) {
                         // isRefresh chooses which pull gesture to finish, so set it before calling
                         // getmsg.
@@ -412,35 +412,35 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                             mRefreshLayout.finishLoadmore()
                         }
                     }
-                    if (reponse.event.equals("SUCCESS")) {
+                    if (bean.event.equals("SUCCESS")) {
                         dismissProgressDialog()
 
 
 
                         if (recyclerView3 != null) {
 
-                            tv_parent_content.text = reponse.data!!.parent!!.content
+                            tv_parent_content.text = bean.data!!.parent!!.content
 
                         }
                         // With no replies, the reply heading and list are hidden. Otherwise they
                         // are shown.
-                        if (reponse.data!!.result.size == 0) {
+                        if (bean.data!!.result.size == 0) {
                             textView23.visibility = View.GONE
                             recyclerView3.visibility = View.GONE
                         } else {
                             textView23.visibility = View.VISIBLE
                             recyclerView3.visibility = View.VISIBLE
                         }
-                        (recyclerView2.adapter as FeckBackUpPictureListAdapter).setData((reponse.data!!.parent!!.pics as List<Any>)!!, false);//设置新数据
-                        (recyclerView3.adapter as FeckBackAnswerPictureListAdapter).setData((reponse.data!!.result as List<Any>)!!, false);//设置新数据
-                    } else if (reponse.event.equals("UNAUTHORIZED")) {
+                        (recyclerView2.adapter as FeckBackUpPictureListAdapter).setData((bean.data!!.parent!!.pics as List<Any>)!!, false);//设置新数据
+                        (recyclerView3.adapter as FeckBackAnswerPictureListAdapter).setData((bean.data!!.result as List<Any>)!!, false);//设置新数据
+                    } else if (bean.event.equals("UNAUTHORIZED")) {
                         // An expired login is reported over RxBus with the "selecttype" tag
                         // instead of in a toast.
                         RxBus.get().post("selecttype", "unlogin")
                         dismissProgressDialog()
                     } else {
-                        if (!reponse.describe.equals("")) {
-                            showToastMsg(reponse.describe)
+                        if (!bean.describe.equals("")) {
+                            showToastMsg(bean.describe)
                         }
                         dismissProgressDialog()
                     }
@@ -472,15 +472,15 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         service.problemFeedbackAdd(postMsg(), AddFeckBackVo(picrooturl, et_content.text.toString(), feckid)).enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 if (response.body() != null) {
-                    val reponse = response.body()!!
-                    if (reponse.event.equals("SUCCESS")) {
+                    val bean = response.body()!!
+                    if (bean.event.equals("SUCCESS")) {
                         dismissProgressDialog()
                         getmsg()
 
 
                     } else {
-                        if (!reponse.describe.equals("")) {
-                            showToastMsg(reponse.describe)
+                        if (!bean.describe.equals("")) {
+                            showToastMsg(bean.describe)
                         }
                         dismissProgressDialog()
                     }
@@ -515,21 +515,21 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         service.getoss(postMsg(), SystemVo()).enqueue(object : Callback<OssBean> {
             override fun onResponse(call: Call<OssBean>, response: Response<OssBean>) {
                 if (response.body() != null) {
-                    val reponse = response.body()!!
-                    if (reponse.event.equals("SUCCESS")) {
+                    val bean = response.body()!!
+                    if (bean.event.equals("SUCCESS")) {
                         // The URL is recorded before the upload runs. The order of picrooturl
                         // follows the order responses arrive in, not the order of loaclpicuri.
-                        picrooturl.add(reponse.data!!.domain + reponse.data!!.key!!)
+                        picrooturl.add(bean.data!!.domain + bean.data!!.key!!)
                         Log.i("rescource", picrooturl.toString())
                         val aliOSS = AliOSS()
                         aliOSS.init(
-                                reponse!!.data!!.accessKeyId,
-                                reponse.data!!.accessKeySecret,
-                                reponse.data!!.securityToken,
-                                reponse.data!!.endpoint
+                                bean!!.data!!.accessKeyId,
+                                bean.data!!.accessKeySecret,
+                                bean.data!!.securityToken,
+                                bean.data!!.endpoint
                         )
                         // A failed upload stops the progress dialog without calling onFeckBack.
-                        if (aliOSS.up(imgeuri, reponse.data!!.bucket, reponse.data!!.key)) {
+                        if (aliOSS.up(imgeuri, bean.data!!.bucket, bean.data!!.key)) {
 
                             Log.i("aass", alllngth.toString())
                             Log.i("aass", picrooturl.size.toString())
@@ -547,13 +547,13 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                                 dismissProgressDialog()
                             }
                         } else {
-                            picrooturl.remove(reponse.data!!.domain + reponse.data!!.key!!)
+                            picrooturl.remove(bean.data!!.domain + bean.data!!.key!!)
                             ToastUtil.getInstance().showToast("提交失败")
                             dismissProgressDialog()
                         }
                     } else {
-                        if (!reponse.describe.equals("")) {
-                            showToastMsg(reponse.describe)
+                        if (!bean.describe.equals("")) {
+                            showToastMsg(bean.describe)
                         }
                         dismissProgressDialog()
                     }
