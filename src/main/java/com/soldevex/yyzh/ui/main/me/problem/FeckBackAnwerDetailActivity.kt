@@ -495,10 +495,10 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
     }
 
     /**
-     * Each picture asks for its own STS token and uploads on its own. alllngth is the number of
+     * Each picture asks for its own STS token and uploads on its own. pictureCount is the number of
      * pictures in this submit and is compared against picrooturl to detect the last one.
      */
-    private fun onOssToken(imgeuri: String, alllngth: Int) {
+    private fun onOssToken(imageUri: String, pictureCount: Int) {
 
         showProgressDialog("正在提交...")
         timestamp = System.currentTimeMillis().toString()
@@ -529,9 +529,9 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                                 bean.data!!.endpoint
                         )
                         // A failed upload stops the progress dialog without calling onFeckBack.
-                        if (aliOSS.up(imgeuri, bean.data!!.bucket, bean.data!!.key)) {
+                        if (aliOSS.up(imageUri, bean.data!!.bucket, bean.data!!.key)) {
 
-                            Log.i("aass", alllngth.toString())
+                            Log.i("aass", pictureCount.toString())
                             Log.i("aass", picrooturl.size.toString())
 
                             Log.i("aass", picrooturl.toString())
@@ -540,7 +540,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                             // pictures, onOssToken runs three times, and only the response that
                             // brings picrooturl to size 3 calls onFeckBack. The list is then
                             // cleared so a later submit starts empty.
-                            if (picrooturl.size == alllngth) {
+                            if (picrooturl.size == pictureCount) {
                                 onFeckBack()
                                 picrooturl.clear()
                             } else {

@@ -328,9 +328,9 @@ class FeckBackDetailActivity : BaseActivity() {
     }
 
     /**
-     * s is the total number of images, and each image asks for its own STS token.
+     * pictureCount is the total number of images, and each image asks for its own STS token.
      */
-    private fun onOssToken(imageuri: String, s: Int) {
+    private fun onOssToken(imageUri: String, pictureCount: Int) {
         showProgressDialog("正在提交...")
 
         // This signature works like the one in onFeckBack but is keyed to "/sts/oss", so a
@@ -354,16 +354,16 @@ class FeckBackDetailActivity : BaseActivity() {
                         val updata = AliOSS()
                         updata.init(it.data.accessKeyId, it.data.accessKeySecret, it.data.securityToken, it.data.endpoint)
                         // up returns a Boolean. When it is true, the check below compares the
-                        // count of recorded URLs with s.
-                        when (updata.up(imageuri, it.data.bucket, it.data.key)) {
+                        // count of recorded URLs with pictureCount.
+                        when (updata.up(imageUri, it.data.bucket, it.data.key)) {
                             true -> {
-                                Log.i("aass", s.toString())
+                                Log.i("aass", pictureCount.toString())
                                 Log.i("aass", picrooturl.size.toString())
                                 Log.i("aass", picrooturl.toString())
 
-                                // The feedback is sent once the count reaches s. For example, with
-                                // 3 images the third successful response triggers onFeckBack.
-                                if (picrooturl.size == s) {
+                                // The feedback is sent once the count reaches pictureCount. For
+                                // example, with 3 images the third successful response triggers onFeckBack.
+                                if (picrooturl.size == pictureCount) {
                                     Log.i("aass222", picrooturl.toString())
                                     onFeckBack()
 
