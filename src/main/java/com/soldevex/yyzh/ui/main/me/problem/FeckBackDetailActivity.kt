@@ -115,11 +115,11 @@ class FeckBackDetailActivity : BaseActivity() {
                     // The adapter entry, loaclpicuri and mResults are removed at the same index,
                     // so the lists have to stay in the same order.
                     1 -> {
-                        val key = value as Int
+                        val position = value as Int
                         val adapter = muppicRecyclerView.adapter as FeckBackUpPictureListAdapter
-                        adapter.removeData(key)
-                        loaclpicuri.removeAt(key)
-                        mResults.removeAt(key)
+                        adapter.removeData(position)
+                        loaclpicuri.removeAt(position)
+                        mResults.removeAt(position)
                         Log.i("asdasdasdasd", loaclpicuri.toString())
 
                     }
@@ -196,9 +196,9 @@ class FeckBackDetailActivity : BaseActivity() {
 
 
     private fun show_popouwindow(url: String) {
-        val inflate: View = View.inflate(MyApplication.getContext(), R.layout.popouwindow_big_img, null)
-        var show_img: ImageView = inflate.findViewById(R.id.show_img)
-        var iv_close: ImageView = inflate.findViewById(R.id.iv_close)
+        val popView: View = View.inflate(MyApplication.getContext(), R.layout.popouwindow_big_img, null)
+        var show_img: ImageView = popView.findViewById(R.id.show_img)
+        var iv_close: ImageView = popView.findViewById(R.id.iv_close)
         Glide.with(this).load(url).into(show_img)
         // 获取分辨率宽度
         val dm = DisplayMetrics()
@@ -206,7 +206,7 @@ class FeckBackDetailActivity : BaseActivity() {
         windowManager.defaultDisplay.getRealMetrics(dm)
         val width_screen = dm.widthPixels
         var height_screen = dm.heightPixels
-        popupWindow = PopupWindow(inflate, width_screen, height_screen)
+        popupWindow = PopupWindow(popView, width_screen, height_screen)
 
         // Focus together with a background drawable lets a touch outside or the back key dismiss
         // the popup.
@@ -351,11 +351,11 @@ class FeckBackDetailActivity : BaseActivity() {
                         // order the token responses arrive.
                         picrooturl.add("${it.data.domain}${it.data.key!!}")
                         Log.i("rescource", picrooturl.toString())
-                        val updata = AliOSS()
-                        updata.init(it.data.accessKeyId, it.data.accessKeySecret, it.data.securityToken, it.data.endpoint)
+                        val aliOSS = AliOSS()
+                        aliOSS.init(it.data.accessKeyId, it.data.accessKeySecret, it.data.securityToken, it.data.endpoint)
                         // up returns a Boolean. When it is true, the check below compares the
                         // count of recorded URLs with pictureCount.
-                        when (updata.up(imageUri, it.data.bucket, it.data.key)) {
+                        when (aliOSS.up(imageUri, it.data.bucket, it.data.key)) {
                             true -> {
                                 Log.i("aass", pictureCount.toString())
                                 Log.i("aass", picrooturl.size.toString())
