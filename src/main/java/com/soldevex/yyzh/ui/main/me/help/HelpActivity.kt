@@ -91,10 +91,10 @@ class HelpActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(MyApplication.getContext())
 
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter = HelpListAdapter(java.util.ArrayList(), object : OnClickListener {
-            override fun click(arg1: Int, arg2: Any) {
-                when (arg1) {
+            override fun click(what: Int, data: Any) {
+                when (what) {
                     1 -> {
-                        val bean = arg2 as HelplistBean.DataBean.HelpBean
+                        val bean = data as HelplistBean.DataBean.HelpBean
                         if (Utils.isFastDoubleClick()) {
                             return
                         }

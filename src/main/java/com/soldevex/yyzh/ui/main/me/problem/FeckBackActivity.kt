@@ -104,9 +104,9 @@ class FeckBackActivity : BaseActivity() {
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(MyApplication.getContext())
         mRecyclerView.adapter = FeckBackListAdapter(ArrayList<Any>(), object : OnClickListener {
-            override fun click(arg1: Int, arg2: Any) {
-                if (arg1 == 1) {
-                    var bean = arg2 as FecklistBean.DataBean.FeckBean
+            override fun click(what: Int, data: Any) {
+                if (what == 1) {
+                    var bean = data as FecklistBean.DataBean.FeckBean
                     if (Utils.isFastDoubleClick()) return
 
                     startActivity(
