@@ -128,23 +128,23 @@ class FeckBackActivity : BaseActivity() {
 
     private fun getmsg() {
         timestamp = System.currentTimeMillis().toString()
-        val signature = StringBuilder().apply {
+        val stringToSign = StringBuilder().apply {
             append("android")
             append("\n")
             append(timestamp)
             append("\n")
             append(AppUtils.getVersionCode())
         }.toString()
-        var url = HamcSha1Util.getSignature(signature, "/problemFeedback/list").toLowerCase()
-        Authorization = Base64Util.base64Encode("$token:$url", "UTF-8")
+        var signature = HamcSha1Util.getSignature(stringToSign, "/problemFeedback/list").toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder().client(
             OkHttpClient().newBuilder().addInterceptor(ChuckInterceptor(MyApplication.getContext()))
                 .addInterceptor(ReceivedCookiesInterceptor()).build()
         ).baseUrl("https://voice.api.example")
             .addConverterFactory(GsonConverterFactory.create()).build()
-        val loginAppService = retrofit.create(ApiService::class.java)
-        loginAppService.problemFeedbackList(postMsg(), MessageVo(page)).enqueue(object :
+        val service = retrofit.create(ApiService::class.java)
+        service.problemFeedbackList(postMsg(), MessageVo(page)).enqueue(object :
             Callback<FecklistBean> {
             override fun onResponse(
                 call: Call<FecklistBean>,
