@@ -114,8 +114,8 @@ class HelpActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString() + ""
         var stringToSign = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         val signature: String = HamcSha1Util.getSignature(stringToSign, "/questions/selectQuestionsList")
-        val string = signature.toLowerCase()
-        val encoded = Base64Util.base64Encode(token + ":" + string, "UTF-8") //将加密以后的数据进行 base64加密，然后转换成为字符串
+        val lowerSignature = signature.toLowerCase()
+        val encoded = Base64Util.base64Encode(token + ":" + lowerSignature, "UTF-8") //将加密以后的数据进行 base64加密，然后转换成为字符串
         Authorization = encoded
         Authorization = Authorization.replace("\n".toRegex(), "")
         val retrofit = Retrofit.Builder()
@@ -191,8 +191,8 @@ class HelpActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString() + ""
         var stringToSign = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         val signature: String = HamcSha1Util.getSignature(stringToSign, "/questions/questionsRead")
-        val string = signature.toLowerCase()
-        val encoded = Base64Util.base64Encode(token + ":" + string, "UTF-8") //将加密以后的数据进行 base64加密，然后转换成为字符串
+        val lowerSignature = signature.toLowerCase()
+        val encoded = Base64Util.base64Encode(token + ":" + lowerSignature, "UTF-8") //将加密以后的数据进行 base64加密，然后转换成为字符串
         Authorization = encoded
         Authorization = Authorization.replace("\n".toRegex(), "")
         val retrofit = Retrofit.Builder()
