@@ -335,9 +335,8 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result code of 0 is RESULT_CANCELED, so closing the picker leaves the current
-        // selection unchanged.
-        if (resultCode == 0) {
+        // Closing the picker leaves the current selection unchanged.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return
         } else {
             if (data == null) {

@@ -245,8 +245,8 @@ class FeckBackDetailActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is Activity.RESULT_CANCELED, so nothing changes when the picker is backed out of.
-        if (resultCode == 0) {
+        // Nothing changes when the picker is backed out of.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return
         }
         if (data == null) {
