@@ -207,8 +207,8 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                             (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).removeData(obj as Int)
                             // The adapter, loaclpicuri and mResults are removed at the same
                             // index, so the lists must stay in the same order.
-                            loaclpicuri.removeAt(obj as Int)
-                            mResults.removeAt(obj as Int)
+                            loaclpicuri.removeAt(obj)
+                            mResults.removeAt(obj)
                             Log.i("", loaclpicuri.toString())
                         }
                         2 -> {
@@ -285,8 +285,8 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
 
     private fun show_popouwindow(obj: String) {
         var popView = View.inflate(MyApplication.getContext(), R.layout.popouwindow_big_img, null)
-        var show_img = popView.findViewById<View>(R.id.show_img) as ImageView
-        var iv_close = popView.findViewById<View>(R.id.iv_close) as ImageView
+        var show_img = popView.findViewById<ImageView>(R.id.show_img)
+        var iv_close = popView.findViewById<ImageView>(R.id.iv_close)
         Glide.with(this).load(obj).into(show_img)
         var dist = DisplayMetrics()
         // getRealMetrics includes the system bars, so the preview covers the whole physical
@@ -354,7 +354,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                     // The picker was handed mResults and returns the whole selection, so it
                     // replaces the pictures held.
                     (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).list.retainAll(listOf(""))
-                    (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).setData(mResults as List<Any>, true);//设置新数据
+                    (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).setData(mResults, true);//设置新数据
 
 
                 }
@@ -397,7 +397,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         // This request uses its own client with the Chuck and cookie interceptors, not the shared
         // RetrofitWork instance.
         val retrofit = Retrofit.Builder().client(OkHttpClient().newBuilder().addInterceptor(ChuckInterceptor(MyApplication.getContext())).addInterceptor(ReceivedCookiesInterceptor()).build()).baseUrl("https://feedback.example").addConverterFactory(GsonConverterFactory.create()).build()
-        val service = retrofit.create(ApiService::class.java)!!
+        val service = retrofit.create(ApiService::class.java)
         service.problemFeedbackdesc(postMsg(), FeckBackdesVo(intent.getIntExtra("id", -1))).enqueue(object : Callback<FeckAnswerlistBean> {
             override fun onResponse(call: Call<FeckAnswerlistBean>, response: Response<FeckAnswerlistBean>) {
                 if (response.body() != null) {
@@ -430,8 +430,8 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                             textView23.visibility = View.VISIBLE
                             recyclerView3.visibility = View.VISIBLE
                         }
-                        (recyclerView2.adapter as FeckBackUpPictureListAdapter).setData((bean.data!!.parent!!.pics as List<Any>)!!, false);//设置新数据
-                        (recyclerView3.adapter as FeckBackAnswerPictureListAdapter).setData((bean.data!!.result as List<Any>)!!, false);//设置新数据
+                        (recyclerView2.adapter as FeckBackUpPictureListAdapter).setData(bean.data!!.parent!!.pics, false);//设置新数据
+                        (recyclerView3.adapter as FeckBackAnswerPictureListAdapter).setData(bean.data!!.result, false);//设置新数据
                     } else if (bean.event.equals("UNAUTHORIZED")) {
                         // An expired login is reported over RxBus with the "selecttype" tag
                         // instead of in a toast.
@@ -467,7 +467,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         var encoded = Base64Util.base64Encode(credentials, "UTF-8")
         Authorization = encoded
         Authorization = Authorization.replace("\n", "")
-        val service = RetrofitWork.retrofit.create(ApiService::class.java)!!
+        val service = RetrofitWork.retrofit.create(ApiService::class.java)
         service.problemFeedbackAdd(postMsg(), AddFeckBackVo(picrooturl, et_content.text.toString(), feckid)).enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 if (response.body() != null) {
@@ -510,7 +510,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         var encoded = Base64Util.base64Encode(credentials, "UTF-8")
         Authorization = encoded
         Authorization = Authorization.replace("\n", "")
-        val service = RetrofitWork.retrofit.create(ApiService::class.java)!!
+        val service = RetrofitWork.retrofit.create(ApiService::class.java)
         service.getoss(postMsg(), SystemVo()).enqueue(object : Callback<OssBean> {
             override fun onResponse(call: Call<OssBean>, response: Response<OssBean>) {
                 if (response.body() != null) {
@@ -522,7 +522,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                         Log.i("rescource", picrooturl.toString())
                         val aliOSS = AliOSS()
                         aliOSS.init(
-                                bean!!.data!!.accessKeyId,
+                                bean.data!!.accessKeyId,
                                 bean.data!!.accessKeySecret,
                                 bean.data!!.securityToken,
                                 bean.data!!.endpoint
