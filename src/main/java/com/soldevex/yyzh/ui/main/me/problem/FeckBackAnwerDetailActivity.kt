@@ -48,8 +48,6 @@ import com.soldevex.yyzh.utils.Base64Util
 import com.soldevex.yyzh.utils.HamcSha1Util
 import com.soldevex.yyzh.utils.ToastUtil
 
-import java.io.File
-
 import kotlinx.android.synthetic.main.activity_feckback_anwer_detail.*
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity
@@ -116,7 +114,6 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                         picrooturl.clear()
                         for (i in 0..(loaclpicuri.size - 1)) {
                             if (loaclpicuri.size > 0) {
-                                File(loaclpicuri.get(i))
                                 Log.i("asas2", "为获取到令牌")
                                 onOssToken(loaclpicuri.get(i), loaclpicuri.size)
                             }
