@@ -70,7 +70,7 @@ class FeckBackAnswerPictureListAdapter(val list: MutableList<Any>,private val li
                 R.layout.feck_answer_item,
                 parent,
                 false
-            ) as FeckAnswerItemBinding
+            )
         return ViewHolder(binding)
     }
 

@@ -47,7 +47,7 @@ class FeckBackListAdapter(val list: MutableList<Any>,private val listener:OnClic
                 R.layout.feckback_item,
                 parent,
                 false
-            ) as FeckbackItemBinding
+            )
         return ViewHolder(binding)
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -47,14 +46,14 @@ class FeckBackUpPictureListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val holder: ViewDataBinding =
+        val binding: SelectPicItemBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.select_pic_item,
                 parent,
                 false
             )
-        return ViewHolder(holder as SelectPicItemBinding)
+        return ViewHolder(binding)
     }
 
     override fun getItemCount(): Int = list.size

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.soldevex.yyzh.R
@@ -34,14 +33,14 @@ class HelpListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val holder: ViewDataBinding =
+        val binding: HelpItemBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.help_item,
                 parent,
                 false
             )
-        return ViewHolder(holder as HelpItemBinding)
+        return ViewHolder(binding)
     }
 
     override fun getItemCount(): Int = list.size
