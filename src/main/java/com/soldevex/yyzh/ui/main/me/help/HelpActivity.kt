@@ -130,7 +130,7 @@ class HelpActivity : BaseActivity() {
         call.enqueue(object : Callback<HelplistBean> {
             override fun onResponse(call: Call<HelplistBean>, response: Response<HelplistBean>) {
                 val mRs = response.body()
-                if (response!!.body() != null) {
+                if (response.body() != null) {
                     if (findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout) != null) {
                         if (isRefresh) {
                             findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing()
@@ -207,7 +207,7 @@ class HelpActivity : BaseActivity() {
         call.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 val mRs = response.body()
-                if (response!!.body() != null) {
+                if (response.body() != null) {
                     when (mRs!!.event) {
                         "SUCCESS" -> {
                         }
