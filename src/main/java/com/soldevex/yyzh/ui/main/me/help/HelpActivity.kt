@@ -111,7 +111,7 @@ class HelpActivity : BaseActivity() {
     }
 
     private fun getmsg() {
-        timestamp = System.currentTimeMillis().toString() + ""
+        timestamp = System.currentTimeMillis().toString()
         var stringToSign = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         val signature: String = HamcSha1Util.getSignature(stringToSign, "/questions/selectQuestionsList")
         val lowerSignature = signature.toLowerCase()
@@ -188,7 +188,7 @@ class HelpActivity : BaseActivity() {
     }
 
     private fun questionsRead(id: Int) {
-        timestamp = System.currentTimeMillis().toString() + ""
+        timestamp = System.currentTimeMillis().toString()
         var stringToSign = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         val signature: String = HamcSha1Util.getSignature(stringToSign, "/questions/questionsRead")
         val lowerSignature = signature.toLowerCase()
@@ -225,7 +225,7 @@ class HelpActivity : BaseActivity() {
         val params: MutableMap<String, String> = HashMap()
         params.put("Authorization", Authorization)
         params.put("Authorization-Device", "android")
-        params.put("Authorization-Version", AppUtils.getVersionCode().toString() + "")
+        params.put("Authorization-Version", AppUtils.getVersionCode().toString())
         params.put("Authorization-Timestamp", timestamp)
         params.put("Accept-Language", "zh-CN")
         params.put("from", "Oppo")
