@@ -20,7 +20,7 @@ class FeckBackListAdapter(val list: MutableList<Any>,private val listener:OnClic
         RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.setListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // adapterPosition is read at click time, so it matches the item's current
                     // place in list.
                     listener.click(1,list[adapterPosition])
