@@ -91,10 +91,10 @@ class HelpActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(MyApplication.getContext())
 
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter = HelpListAdapter(java.util.ArrayList(), object : OnClickListener {
-            override fun click(arg1: Int, arg2: Any) {
-                when (arg1) {
+            override fun click(what: Int, data: Any) {
+                when (what) {
                     1 -> {
-                        val bean = arg2 as HelplistBean.DataBean.HelpBean
+                        val bean = data as HelplistBean.DataBean.HelpBean
                         if (Utils.isFastDoubleClick()) {
                             return
                         }
@@ -111,11 +111,11 @@ class HelpActivity : BaseActivity() {
     }
 
     private fun getmsg() {
-        timestamp = System.currentTimeMillis().toString() + ""
+        timestamp = System.currentTimeMillis().toString()
         var stringToSign = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         val signature: String = HamcSha1Util.getSignature(stringToSign, "/questions/selectQuestionsList")
-        val string = signature.toLowerCase()
-        val encoded = Base64Util.base64Encode(token + ":" + string, "UTF-8") //将加密以后的数据进行 base64加密，然后转换成为字符串
+        val lowerSignature = signature.toLowerCase()
+        val encoded = Base64Util.base64Encode(token + ":" + lowerSignature, "UTF-8") //将加密以后的数据进行 base64加密，然后转换成为字符串
         Authorization = encoded
         Authorization = Authorization.replace("\n".toRegex(), "")
         val retrofit = Retrofit.Builder()
@@ -130,7 +130,7 @@ class HelpActivity : BaseActivity() {
         call.enqueue(object : Callback<HelplistBean> {
             override fun onResponse(call: Call<HelplistBean>, response: Response<HelplistBean>) {
                 val mRs = response.body()
-                if (response!!.body() != null) {
+                if (response.body() != null) {
                     if (findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout) != null) {
                         if (isRefresh) {
                             findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing()
@@ -188,11 +188,11 @@ class HelpActivity : BaseActivity() {
     }
 
     private fun questionsRead(id: Int) {
-        timestamp = System.currentTimeMillis().toString() + ""
+        timestamp = System.currentTimeMillis().toString()
         var stringToSign = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         val signature: String = HamcSha1Util.getSignature(stringToSign, "/questions/questionsRead")
-        val string = signature.toLowerCase()
-        val encoded = Base64Util.base64Encode(token + ":" + string, "UTF-8") //将加密以后的数据进行 base64加密，然后转换成为字符串
+        val lowerSignature = signature.toLowerCase()
+        val encoded = Base64Util.base64Encode(token + ":" + lowerSignature, "UTF-8") //将加密以后的数据进行 base64加密，然后转换成为字符串
         Authorization = encoded
         Authorization = Authorization.replace("\n".toRegex(), "")
         val retrofit = Retrofit.Builder()
@@ -207,7 +207,7 @@ class HelpActivity : BaseActivity() {
         call.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 val mRs = response.body()
-                if (response!!.body() != null) {
+                if (response.body() != null) {
                     when (mRs!!.event) {
                         "SUCCESS" -> {
                         }
@@ -225,7 +225,7 @@ class HelpActivity : BaseActivity() {
         val params: MutableMap<String, String> = HashMap()
         params.put("Authorization", Authorization)
         params.put("Authorization-Device", "android")
-        params.put("Authorization-Version", AppUtils.getVersionCode().toString() + "")
+        params.put("Authorization-Version", AppUtils.getVersionCode().toString())
         params.put("Authorization-Timestamp", timestamp)
         params.put("Accept-Language", "zh-CN")
         params.put("from", "Oppo")

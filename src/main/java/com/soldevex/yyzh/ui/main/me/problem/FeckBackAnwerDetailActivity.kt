@@ -48,8 +48,6 @@ import com.soldevex.yyzh.utils.Base64Util
 import com.soldevex.yyzh.utils.HamcSha1Util
 import com.soldevex.yyzh.utils.ToastUtil
 
-import java.io.File
-
 import kotlinx.android.synthetic.main.activity_feckback_anwer_detail.*
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity
@@ -116,7 +114,6 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                         picrooturl.clear()
                         for (i in 0..(loaclpicuri.size - 1)) {
                             if (loaclpicuri.size > 0) {
-                                File(loaclpicuri.get(i))
                                 Log.i("asas2", "为获取到令牌")
                                 onOssToken(loaclpicuri.get(i), loaclpicuri.size)
                             }
@@ -207,8 +204,8 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                             (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).removeData(obj as Int)
                             // The adapter, loaclpicuri and mResults are removed at the same
                             // index, so the lists must stay in the same order.
-                            loaclpicuri.removeAt(obj as Int)
-                            mResults.removeAt(obj as Int)
+                            loaclpicuri.removeAt(obj)
+                            mResults.removeAt(obj)
                             Log.i("", loaclpicuri.toString())
                         }
                         2 -> {
@@ -285,8 +282,8 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
 
     private fun show_popouwindow(obj: String) {
         var popView = View.inflate(MyApplication.getContext(), R.layout.popouwindow_big_img, null)
-        var show_img = popView.findViewById<View>(R.id.show_img) as ImageView
-        var iv_close = popView.findViewById<View>(R.id.iv_close) as ImageView
+        var show_img = popView.findViewById<ImageView>(R.id.show_img)
+        var iv_close = popView.findViewById<ImageView>(R.id.iv_close)
         Glide.with(this).load(obj).into(show_img)
         var dist = DisplayMetrics()
         // getRealMetrics includes the system bars, so the preview covers the whole physical
@@ -335,9 +332,8 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result code of 0 is RESULT_CANCELED, so closing the picker leaves the current
-        // selection unchanged.
-        if (resultCode == 0) {
+        // Closing the picker leaves the current selection unchanged.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return
         } else {
             if (data == null) {
@@ -355,7 +351,7 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                     // The picker was handed mResults and returns the whole selection, so it
                     // replaces the pictures held.
                     (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).list.retainAll(listOf(""))
-                    (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).setData(mResults as List<Any>, true);//设置新数据
+                    (muppicRecyclerView.adapter as FeckBackUpPictureListAdapter).setData(mResults, true);//设置新数据
 
 
                 }
@@ -384,25 +380,25 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         // The signed text is "android", the timestamp and the version code, joined by newlines. It
         // is signed together with the request path, so each endpoint needs its own signature.
-        var shastr1 = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
+        var stringToSign = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
         //   /problemFeedback/desc
-        val `as` = "/problemFeedback/desc"
-        val sha1result = HamcSha1Util.getSignature(shastr1, `as`)
-        var sendstr = sha1result.toLowerCase()
+        val path = "/problemFeedback/desc"
+        val signature = HamcSha1Util.getSignature(stringToSign, path)
+        var lowerSignature = signature.toLowerCase()
         // The header value is the token, a colon and the lowercase signature, Base64-encoded.
-        var str = token + ":" + sendstr
-        var str2 = Base64Util.base64Encode(str, "UTF-8")
-        Authorization = str2
+        var credentials = token + ":" + lowerSignature
+        var encoded = Base64Util.base64Encode(credentials, "UTF-8")
+        Authorization = encoded
         // Newlines are stripped because a header value must be a single line.
         Authorization = Authorization.replace("\n", "")
         // This request uses its own client with the Chuck and cookie interceptors, not the shared
         // RetrofitWork instance.
         val retrofit = Retrofit.Builder().client(OkHttpClient().newBuilder().addInterceptor(ChuckInterceptor(MyApplication.getContext())).addInterceptor(ReceivedCookiesInterceptor()).build()).baseUrl("https://feedback.example").addConverterFactory(GsonConverterFactory.create()).build()
-        val replaceAuctionServer = retrofit.create(ApiService::class.java)!!
-        replaceAuctionServer.problemFeedbackdesc(postMsg(), FeckBackdesVo(intent.getIntExtra("id", -1))).enqueue(object : Callback<FeckAnswerlistBean> {
-            override fun onResponse(p0: Call<FeckAnswerlistBean>, p1: Response<FeckAnswerlistBean>) {
-                if (p1.body() != null) {
-                    val reponse = p1.body()!!
+        val service = retrofit.create(ApiService::class.java)
+        service.problemFeedbackdesc(postMsg(), FeckBackdesVo(intent.getIntExtra("id", -1))).enqueue(object : Callback<FeckAnswerlistBean> {
+            override fun onResponse(call: Call<FeckAnswerlistBean>, response: Response<FeckAnswerlistBean>) {
+                if (response.body() != null) {
+                    val bean = response.body()!!
                     if (mRefreshLayout != null) {
                         // isRefresh chooses which pull gesture to finish, so set it before calling
                         // getmsg.
@@ -412,43 +408,43 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                             mRefreshLayout.finishLoadmore()
                         }
                     }
-                    if (reponse.event.equals("SUCCESS")) {
+                    if (bean.event.equals("SUCCESS")) {
                         dismissProgressDialog()
 
 
 
                         if (recyclerView3 != null) {
 
-                            tv_parent_content.text = reponse.data!!.parent!!.content
+                            tv_parent_content.text = bean.data!!.parent!!.content
 
                         }
                         // With no replies, the reply heading and list are hidden. Otherwise they
                         // are shown.
-                        if (reponse.data!!.result.size == 0) {
+                        if (bean.data!!.result.size == 0) {
                             textView23.visibility = View.GONE
                             recyclerView3.visibility = View.GONE
                         } else {
                             textView23.visibility = View.VISIBLE
                             recyclerView3.visibility = View.VISIBLE
                         }
-                        (recyclerView2.adapter as FeckBackUpPictureListAdapter).setData((reponse.data!!.parent!!.pics as List<Any>)!!, false);//设置新数据
-                        (recyclerView3.adapter as FeckBackAnswerPictureListAdapter).setData((reponse.data!!.result as List<Any>)!!, false);//设置新数据
-                    } else if (reponse.event.equals("UNAUTHORIZED")) {
+                        (recyclerView2.adapter as FeckBackUpPictureListAdapter).setData(bean.data!!.parent!!.pics, false);//设置新数据
+                        (recyclerView3.adapter as FeckBackAnswerPictureListAdapter).setData(bean.data!!.result, false);//设置新数据
+                    } else if (bean.event.equals("UNAUTHORIZED")) {
                         // An expired login is reported over RxBus with the "selecttype" tag
                         // instead of in a toast.
                         RxBus.get().post("selecttype", "unlogin")
                         dismissProgressDialog()
                     } else {
-                        if (!reponse.describe.equals("")) {
-                            showToastMsg(reponse.describe)
+                        if (!bean.describe.equals("")) {
+                            showToastMsg(bean.describe)
                         }
                         dismissProgressDialog()
                     }
-                } else onFailure(p0, Throwable("HTTP " + p1.code()))
+                } else onFailure(call, Throwable("HTTP " + response.code()))
             }
 
-            override fun onFailure(p0: Call<FeckAnswerlistBean>, p1: Throwable) {
-                Log.i("asdasdas", p1.message)
+            override fun onFailure(call: Call<FeckAnswerlistBean>, t: Throwable) {
+                Log.i("asdasdas", t.message)
                 if (isRefresh) mRefreshLayout.finishRefreshing() else mRefreshLayout.finishLoadmore()
                 dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show();
@@ -458,36 +454,36 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
 
     private fun onFeckBack() {
         timestamp = System.currentTimeMillis().toString()
-        var shastr1 = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
+        var stringToSign = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
         // This path must match the endpoint called below, or the signature will not agree with the
         // request.
-        val `as` = "/problemFeedback/add"
-        val sha1result = HamcSha1Util.getSignature(shastr1, `as`)
-        var sendstr = sha1result.toLowerCase()
-        var str = token + ":" + sendstr
-        var str2 = Base64Util.base64Encode(str, "UTF-8")
-        Authorization = str2
+        val path = "/problemFeedback/add"
+        val signature = HamcSha1Util.getSignature(stringToSign, path)
+        var lowerSignature = signature.toLowerCase()
+        var credentials = token + ":" + lowerSignature
+        var encoded = Base64Util.base64Encode(credentials, "UTF-8")
+        Authorization = encoded
         Authorization = Authorization.replace("\n", "")
-        val replaceAuctionServer = RetrofitWork.retrofit.create(ApiService::class.java)!!
-        replaceAuctionServer.problemFeedbackAdd(postMsg(), AddFeckBackVo(picrooturl, et_content.text.toString(), feckid)).enqueue(object : Callback<TipBean> {
-            override fun onResponse(p0: Call<TipBean>, p1: Response<TipBean>) {
-                if (p1.body() != null) {
-                    val reponse = p1.body()!!
-                    if (reponse.event.equals("SUCCESS")) {
+        val service = RetrofitWork.retrofit.create(ApiService::class.java)
+        service.problemFeedbackAdd(postMsg(), AddFeckBackVo(picrooturl, et_content.text.toString(), feckid)).enqueue(object : Callback<TipBean> {
+            override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
+                if (response.body() != null) {
+                    val bean = response.body()!!
+                    if (bean.event.equals("SUCCESS")) {
                         dismissProgressDialog()
                         getmsg()
 
 
                     } else {
-                        if (!reponse.describe.equals("")) {
-                            showToastMsg(reponse.describe)
+                        if (!bean.describe.equals("")) {
+                            showToastMsg(bean.describe)
                         }
                         dismissProgressDialog()
                     }
-                } else onFailure(p0, Throwable("HTTP " + p1.code()))
+                } else onFailure(call, Throwable("HTTP " + response.code()))
             }
 
-            override fun onFailure(p0: Call<TipBean>, p1: Throwable) {
+            override fun onFailure(call: Call<TipBean>, t: Throwable) {
                 dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show();
             }
@@ -495,43 +491,43 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
     }
 
     /**
-     * Each picture asks for its own STS token and uploads on its own. alllngth is the number of
+     * Each picture asks for its own STS token and uploads on its own. pictureCount is the number of
      * pictures in this submit and is compared against picrooturl to detect the last one.
      */
-    private fun onOssToken(imgeuri: String, alllngth: Int) {
+    private fun onOssToken(imageUri: String, pictureCount: Int) {
 
         showProgressDialog("正在提交...")
         timestamp = System.currentTimeMillis().toString()
-        var shastr1 = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
+        var stringToSign = "android\n" + timestamp + "\n" + AppUtils.getVersionCode()
         //   /sts/oss
-        val `as` = "/sts/oss"
-        val sha1result = HamcSha1Util.getSignature(shastr1, `as`)
-        var sendstr = sha1result.toLowerCase()
-        var str = token + ":" + sendstr
-        var str2 = Base64Util.base64Encode(str, "UTF-8")
-        Authorization = str2
+        val path = "/sts/oss"
+        val signature = HamcSha1Util.getSignature(stringToSign, path)
+        var lowerSignature = signature.toLowerCase()
+        var credentials = token + ":" + lowerSignature
+        var encoded = Base64Util.base64Encode(credentials, "UTF-8")
+        Authorization = encoded
         Authorization = Authorization.replace("\n", "")
-        val replaceAuctionServer = RetrofitWork.retrofit.create(ApiService::class.java)!!
-        replaceAuctionServer.getoss(postMsg(), SystemVo()).enqueue(object : Callback<OssBean> {
-            override fun onResponse(p0: Call<OssBean>, p1: Response<OssBean>) {
-                if (p1.body() != null) {
-                    val reponse = p1.body()!!
-                    if (reponse.event.equals("SUCCESS")) {
+        val service = RetrofitWork.retrofit.create(ApiService::class.java)
+        service.getoss(postMsg(), SystemVo()).enqueue(object : Callback<OssBean> {
+            override fun onResponse(call: Call<OssBean>, response: Response<OssBean>) {
+                if (response.body() != null) {
+                    val bean = response.body()!!
+                    if (bean.event.equals("SUCCESS")) {
                         // The URL is recorded before the upload runs. The order of picrooturl
                         // follows the order responses arrive in, not the order of loaclpicuri.
-                        picrooturl.add(reponse.data!!.domain + reponse.data!!.key!!)
+                        picrooturl.add(bean.data!!.domain + bean.data!!.key!!)
                         Log.i("rescource", picrooturl.toString())
                         val aliOSS = AliOSS()
                         aliOSS.init(
-                                reponse!!.data!!.accessKeyId,
-                                reponse.data!!.accessKeySecret,
-                                reponse.data!!.securityToken,
-                                reponse.data!!.endpoint
+                                bean.data!!.accessKeyId,
+                                bean.data!!.accessKeySecret,
+                                bean.data!!.securityToken,
+                                bean.data!!.endpoint
                         )
                         // A failed upload stops the progress dialog without calling onFeckBack.
-                        if (aliOSS.up(imgeuri, reponse.data!!.bucket, reponse.data!!.key)) {
+                        if (aliOSS.up(imageUri, bean.data!!.bucket, bean.data!!.key)) {
 
-                            Log.i("aass", alllngth.toString())
+                            Log.i("aass", pictureCount.toString())
                             Log.i("aass", picrooturl.size.toString())
 
                             Log.i("aass", picrooturl.toString())
@@ -540,27 +536,27 @@ class FeckBackAnwerDetailActivity : BaseActivity() {
                             // pictures, onOssToken runs three times, and only the response that
                             // brings picrooturl to size 3 calls onFeckBack. The list is then
                             // cleared so a later submit starts empty.
-                            if (picrooturl.size == alllngth) {
+                            if (picrooturl.size == pictureCount) {
                                 onFeckBack()
                                 picrooturl.clear()
                             } else {
                                 dismissProgressDialog()
                             }
                         } else {
-                            picrooturl.remove(reponse.data!!.domain + reponse.data!!.key!!)
+                            picrooturl.remove(bean.data!!.domain + bean.data!!.key!!)
                             ToastUtil.getInstance().showToast("提交失败")
                             dismissProgressDialog()
                         }
                     } else {
-                        if (!reponse.describe.equals("")) {
-                            showToastMsg(reponse.describe)
+                        if (!bean.describe.equals("")) {
+                            showToastMsg(bean.describe)
                         }
                         dismissProgressDialog()
                     }
-                } else onFailure(p0, Throwable("HTTP " + p1.code()))
+                } else onFailure(call, Throwable("HTTP " + response.code()))
             }
 
-            override fun onFailure(p0: Call<OssBean>, p1: Throwable) {
+            override fun onFailure(call: Call<OssBean>, t: Throwable) {
                 dismissProgressDialog()
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show();
             }

@@ -115,11 +115,11 @@ class FeckBackDetailActivity : BaseActivity() {
                     // The adapter entry, loaclpicuri and mResults are removed at the same index,
                     // so the lists have to stay in the same order.
                     1 -> {
-                        val key = value as Int
+                        val position = value as Int
                         val adapter = muppicRecyclerView.adapter as FeckBackUpPictureListAdapter
-                        adapter.removeData(key)
-                        loaclpicuri.removeAt(key)
-                        mResults.removeAt(key)
+                        adapter.removeData(position)
+                        loaclpicuri.removeAt(position)
+                        mResults.removeAt(position)
                         Log.i("asdasdasdasd", loaclpicuri.toString())
 
                     }
@@ -196,9 +196,9 @@ class FeckBackDetailActivity : BaseActivity() {
 
 
     private fun show_popouwindow(url: String) {
-        val inflate: View = View.inflate(MyApplication.getContext(), R.layout.popouwindow_big_img, null)
-        var show_img: ImageView = inflate.findViewById(R.id.show_img)
-        var iv_close: ImageView = inflate.findViewById(R.id.iv_close)
+        val popView: View = View.inflate(MyApplication.getContext(), R.layout.popouwindow_big_img, null)
+        var show_img: ImageView = popView.findViewById(R.id.show_img)
+        var iv_close: ImageView = popView.findViewById(R.id.iv_close)
         Glide.with(this).load(url).into(show_img)
         // 获取分辨率宽度
         val dm = DisplayMetrics()
@@ -206,7 +206,7 @@ class FeckBackDetailActivity : BaseActivity() {
         windowManager.defaultDisplay.getRealMetrics(dm)
         val width_screen = dm.widthPixels
         var height_screen = dm.heightPixels
-        popupWindow = PopupWindow(inflate, width_screen, height_screen)
+        popupWindow = PopupWindow(popView, width_screen, height_screen)
 
         // Focus together with a background drawable lets a touch outside or the back key dismiss
         // the popup.
@@ -245,8 +245,8 @@ class FeckBackDetailActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is Activity.RESULT_CANCELED, so nothing changes when the picker is backed out of.
-        if (resultCode == 0) {
+        // Nothing changes when the picker is backed out of.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return
         }
         if (data == null) {
@@ -328,9 +328,9 @@ class FeckBackDetailActivity : BaseActivity() {
     }
 
     /**
-     * s is the total number of images, and each image asks for its own STS token.
+     * pictureCount is the total number of images, and each image asks for its own STS token.
      */
-    private fun onOssToken(imageuri: String, s: Int) {
+    private fun onOssToken(imageUri: String, pictureCount: Int) {
         showProgressDialog("正在提交...")
 
         // This signature works like the one in onFeckBack but is keyed to "/sts/oss", so a
@@ -351,19 +351,19 @@ class FeckBackDetailActivity : BaseActivity() {
                         // order the token responses arrive.
                         picrooturl.add("${it.data.domain}${it.data.key!!}")
                         Log.i("rescource", picrooturl.toString())
-                        val updata = AliOSS()
-                        updata.init(it.data.accessKeyId, it.data.accessKeySecret, it.data.securityToken, it.data.endpoint)
+                        val aliOSS = AliOSS()
+                        aliOSS.init(it.data.accessKeyId, it.data.accessKeySecret, it.data.securityToken, it.data.endpoint)
                         // up returns a Boolean. When it is true, the check below compares the
-                        // count of recorded URLs with s.
-                        when (updata.up(imageuri, it.data.bucket, it.data.key)) {
+                        // count of recorded URLs with pictureCount.
+                        when (aliOSS.up(imageUri, it.data.bucket, it.data.key)) {
                             true -> {
-                                Log.i("aass", s.toString())
+                                Log.i("aass", pictureCount.toString())
                                 Log.i("aass", picrooturl.size.toString())
                                 Log.i("aass", picrooturl.toString())
 
-                                // The feedback is sent once the count reaches s. For example, with
-                                // 3 images the third successful response triggers onFeckBack.
-                                if (picrooturl.size == s) {
+                                // The feedback is sent once the count reaches pictureCount. For
+                                // example, with 3 images the third successful response triggers onFeckBack.
+                                if (picrooturl.size == pictureCount) {
                                     Log.i("aass222", picrooturl.toString())
                                     onFeckBack()
 
