@@ -74,13 +74,13 @@ class CostRecordActivity : BaseActivity() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 isRefresh = true
                 page = 1
-                getmsg()
+                getOrderList()
             }
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 isRefresh = false
                 page++
-                getmsg()
+                getOrderList()
             }
         })
     }
@@ -94,7 +94,7 @@ class CostRecordActivity : BaseActivity() {
         (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
     }
 
-    private fun getmsg() {
+    private fun getOrderList() {
         timestamp = System.currentTimeMillis().toString()
         val unSignStr = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         val signature = HamcSha1Util.getSignature(unSignStr, "/order/selectOrderList")
