@@ -98,8 +98,8 @@ class CostRecordActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         val unSignStr = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         val signature = HamcSha1Util.getSignature(unSignStr, "/order/selectOrderList")
-        val stoken = signature.toLowerCase()
-        val encodeStr = Base64Util.base64Encode(token + ":" + stoken, "UTF-8")
+        val lowerSignature = signature.toLowerCase()
+        val encodeStr = Base64Util.base64Encode(token + ":" + lowerSignature, "UTF-8")
         authorization = encodeStr
         authorization = authorization.replace("\n", "");
 
