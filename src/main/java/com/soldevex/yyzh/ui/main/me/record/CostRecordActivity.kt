@@ -99,8 +99,7 @@ class CostRecordActivity : BaseActivity() {
         val unSignStr = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         val signature = HamcSha1Util.getSignature(unSignStr, "/order/selectOrderList")
         val lowerSignature = signature.toLowerCase()
-        val encodeStr = Base64Util.base64Encode(token + ":" + lowerSignature, "UTF-8")
-        authorization = encodeStr
+        authorization = Base64Util.base64Encode(token + ":" + lowerSignature, "UTF-8")
         authorization = authorization.replace("\n", "");
 
         val retrofit = Retrofit.Builder().client(
