@@ -88,7 +88,7 @@ class CostRecordActivity : BaseActivity() {
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(MyApplication.getContext())
         mRecyclerView.adapter = RecordListAdapter(mutableListOf(), object : OnClickListener {
-            override fun click(p: Int, url: Any) {
+            override fun click(what: Int, data: Any) {
             }
         })
         (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
