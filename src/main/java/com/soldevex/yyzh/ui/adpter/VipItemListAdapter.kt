@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.soldevex.yyzh.R
 import com.soldevex.yyzh.data.bean.ProductBean
@@ -34,7 +33,7 @@ class VipItemListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.buy_vip_item, parent, false) as BuyVipItemBinding)
+        return ViewHolder(DataBindingUtil.inflate<BuyVipItemBinding>(LayoutInflater.from(parent.context), R.layout.buy_vip_item, parent, false))
     }
 
     override fun getItemCount(): Int {
