@@ -41,40 +41,40 @@ class VipItemListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
         // Every element of list must be a ProductBean.DataBean, or this cast throws
         // ClassCastException.
         val bean = list[position] as ProductBean.DataBean
-        item.databinding.tvName.text = bean.productName
-        item.databinding.tvPrice.text = "￥" + bean.androidMoney
+        viewHolder.databinding.tvName.text = bean.productName
+        viewHolder.databinding.tvPrice.text = "￥" + bean.androidMoney
 
         // The selected row is marked only by the colour of its content line. setselect redraws
         // every row to move the mark.
         if (selectposition == position) {
-            item.databinding.tvContent.setTextColor(Color.parseColor("#FFAB50"))
+            viewHolder.databinding.tvContent.setTextColor(Color.parseColor("#FFAB50"))
         } else {
-            item.databinding.tvContent.setTextColor(Color.parseColor("#bdbcbc"))
+            viewHolder.databinding.tvContent.setTextColor(Color.parseColor("#bdbcbc"))
         }
         // An id outside 1 to 5 sets no icon in this call.
         when (bean.id) {
             1 -> {
-                item.databinding.ivIcon.setImageResource(R.drawable.ic_one)
+                viewHolder.databinding.ivIcon.setImageResource(R.drawable.ic_one)
             }
             2 -> {
-                item.databinding.ivIcon.setImageResource(R.drawable.ic_two)
+                viewHolder.databinding.ivIcon.setImageResource(R.drawable.ic_two)
             }
             3 -> {
-                item.databinding.ivIcon.setImageResource(R.drawable.ic_three)
+                viewHolder.databinding.ivIcon.setImageResource(R.drawable.ic_three)
             }
             4 -> {
-                item.databinding.ivIcon.setImageResource(R.drawable.ic_four)
+                viewHolder.databinding.ivIcon.setImageResource(R.drawable.ic_four)
             }
             5 -> {
-                item.databinding.ivIcon.setImageResource(R.drawable.ic_five)
+                viewHolder.databinding.ivIcon.setImageResource(R.drawable.ic_five)
             }
         }
 
-        item.databinding.tvContent.text = "购买后使用" + bean.productName +
+        viewHolder.databinding.tvContent.text = "购买后使用" + bean.productName +
                 "/" + bean.productLength + "h"
     }
 
