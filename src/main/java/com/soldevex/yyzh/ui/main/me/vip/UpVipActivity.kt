@@ -216,7 +216,7 @@ class UpVipActivity : BaseActivity() {
                     if (response.body() != null) {
                         if (result!!.event == "SUCCESS") {
                             if (result.data.orderString != null) {
-                                zfb(result.data.orderString!!)
+                                payWithAlipay(result.data.orderString!!)
                             }
                             if (result.data.package1 != null) {
                                 if (!MyApplication.getWXAPI()!!.isWXAppInstalled()) {
@@ -363,10 +363,10 @@ class UpVipActivity : BaseActivity() {
         return R.layout.activity_up_vip
     }
 
-    private fun zfb(sign: String) {
+    private fun payWithAlipay(orderInfo: String) {
         val payRunnable = Runnable {
             val alipay = PayTask(this)
-            val result = alipay.payV2(sign, true)
+            val result = alipay.payV2(orderInfo, true)
             val msg = Message()
             msg.what = SDK_PAY_FLAG
             msg.obj = result
