@@ -74,13 +74,13 @@ class CostRecordActivity : BaseActivity() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 isRefresh = true
                 page = 1
-                getmsg()
+                getOrderList()
             }
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 isRefresh = false
                 page++
-                getmsg()
+                getOrderList()
             }
         })
     }
@@ -88,19 +88,18 @@ class CostRecordActivity : BaseActivity() {
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(MyApplication.getContext())
         mRecyclerView.adapter = RecordListAdapter(mutableListOf(), object : OnClickListener {
-            override fun click(p: Int, url: Any) {
+            override fun click(what: Int, data: Any) {
             }
         })
         (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
     }
 
-    private fun getmsg() {
+    private fun getOrderList() {
         timestamp = System.currentTimeMillis().toString()
         val unSignStr = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode()
         val signature = HamcSha1Util.getSignature(unSignStr, "/order/selectOrderList")
-        val stoken = signature.toLowerCase()
-        val encodeStr = Base64Util.base64Encode(token + ":" + stoken, "UTF-8")
-        authorization = encodeStr
+        val lowerSignature = signature.toLowerCase()
+        authorization = Base64Util.base64Encode(token + ":" + lowerSignature, "UTF-8")
         authorization = authorization.replace("\n", "");
 
         val retrofit = Retrofit.Builder().client(
