@@ -67,8 +67,7 @@ class SplashActivity : BaseActivity() {
             .append("\n").append(AppUtils.getVersionCode())
         var sign = HamcSha1Util.getSignature(stringBuilder.toString(), path)
         sign = sign.toLowerCase()
-        val authorization = Base64Util.base64Encode("$token:$sign", "UTF-8")
-        Authorization = authorization
+        Authorization = Base64Util.base64Encode("$token:$sign", "UTF-8")
         // Base64 output can contain line breaks, and a header value may not.
         Authorization = Authorization.replace("\n", "")
         val retrofit: Retrofit = Retrofit.Builder()

@@ -113,8 +113,7 @@ class ForgetPwdActivity : BaseActivity() {
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/user/forgetPassword"
         ).toLowerCase()
-        var timer = Base64Util.base64Encode("" + token + ":" + sign, "UTF-8")
-        Authorization = timer.toString()
+        Authorization = Base64Util.base64Encode(token + ":" + sign, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         val client = OkHttpClient().newBuilder()
@@ -188,8 +187,7 @@ class ForgetPwdActivity : BaseActivity() {
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/user/getCode"
         ).toLowerCase()
-        var timer = Base64Util.base64Encode("" + token + ":" + sign, "UTF-8")
-        Authorization = timer.toString()
+        Authorization = Base64Util.base64Encode(token + ":" + sign, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         val client = OkHttpClient().newBuilder()
@@ -247,8 +245,7 @@ class ForgetPwdActivity : BaseActivity() {
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/user/login"
         ).toLowerCase()
-        var timer = Base64Util.base64Encode("" + token + ":" + sign, "UTF-8")
-        Authorization = timer.toString()
+        Authorization = Base64Util.base64Encode(token + ":" + sign, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         val client = OkHttpClient().newBuilder()
@@ -319,8 +316,7 @@ class ForgetPwdActivity : BaseActivity() {
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/user/login"
         ).toLowerCase()
-        var timer = Base64Util.base64Encode("" + token + ":" + sign, "UTF-8")
-        Authorization = timer.toString()
+        Authorization = Base64Util.base64Encode(token + ":" + sign, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         val client = OkHttpClient().newBuilder()

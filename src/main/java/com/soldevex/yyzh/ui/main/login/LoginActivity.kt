@@ -187,8 +187,7 @@ class LoginActivity : BaseActivity() {
         val lowsing = sign.toLowerCase()
         // The header value is Base64 of "token:signature", using the token read when the activity
         // was created.
-        val Lasting = Base64Util.base64Encode("$token:$lowsing", "UTF-8")
-        Authorization = Lasting
+        Authorization = Base64Util.base64Encode("$token:$lowsing", "UTF-8")
         // Line breaks are stripped so the Base64 result fits in a single-line header value.
         Authorization = Authorization.replace("\n", "");
         val retrofit = Retrofit.Builder()
@@ -274,8 +273,7 @@ class LoginActivity : BaseActivity() {
             "/user/login"
         )
         val lowsing = sign.toLowerCase()
-        val Lasting = Base64Util.base64Encode("$token:$lowsing", "UTF-8")
-        Authorization = Lasting
+        Authorization = Base64Util.base64Encode("$token:$lowsing", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(

@@ -194,8 +194,7 @@ class PhoneLoginActivity : BaseActivity() {
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
         val signatures = signature.toLowerCase()
         // Authorization is Base64 of "token:signature", with the signature lowercased first.
-        val base64Util = Base64Util.base64Encode("$token:$signatures", "UTF-8")
-        Authorization = base64Util
+        Authorization = Base64Util.base64Encode("$token:$signatures", "UTF-8")
         // Line breaks from the encoder are removed because OkHttp rejects header values that
         // contain a newline.
         Authorization = Authorization.replace("\n", "")
@@ -284,8 +283,7 @@ class PhoneLoginActivity : BaseActivity() {
         var path = "/user/login"
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
         val signatures = signature.toLowerCase()
-        val base64Util = Base64Util.base64Encode("$token:$signatures", "UTF-8")
-        Authorization = base64Util
+        Authorization = Base64Util.base64Encode("$token:$signatures", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         var retrofit = Retrofit.Builder()
@@ -356,8 +354,7 @@ class PhoneLoginActivity : BaseActivity() {
         var path = "/user/getCode"
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
         val signatures = signature.toLowerCase()
-        val base64Util = Base64Util.base64Encode("$token:$signatures", "UTF-8")
-        Authorization = base64Util
+        Authorization = Base64Util.base64Encode("$token:$signatures", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         var retrofit = Retrofit.Builder()

@@ -189,9 +189,8 @@ class RegisterActivity : BaseActivity() {
             Authorization_Device + "\n" + timestamp + "\n" + Authorization_Version
         var Hmac_key = HamcSha1Util.getSignature(Authorization_Content, requesURL)
         Hmac_key = Hmac_key.toLowerCase()
-        val Authorization = Base64Util.base64Encode(token + ":" + Hmac_key, "UTF-8")
-        this.Authorization = Authorization
-        this.Authorization = this.Authorization!!.replace("\n", "")
+        Authorization = Base64Util.base64Encode(token + ":" + Hmac_key, "UTF-8")
+        Authorization = Authorization.replace("\n", "")
         val client = OkHttpClient()
         val clientmsg = client.newBuilder()
             .addInterceptor(ChuckInterceptor(MyApplication.getContext()))//请求监控
@@ -283,9 +282,8 @@ class RegisterActivity : BaseActivity() {
             Authorization_Device + "\n" + timestamp + "\n" + Authorization_Version
         var Hmac_key = HamcSha1Util.getSignature(Authorization_Content, requesURL)
         Hmac_key = Hmac_key.toLowerCase()
-        val Authorization = Base64Util.base64Encode(token + ":" + Hmac_key, "UTF-8")
-        this.Authorization = Authorization
-        this.Authorization = this.Authorization!!.replace("\n", "")
+        Authorization = Base64Util.base64Encode(token + ":" + Hmac_key, "UTF-8")
+        Authorization = Authorization.replace("\n", "")
         val client = OkHttpClient()
         val clientmsg = client.newBuilder()
             .addInterceptor(ChuckInterceptor(MyApplication.getContext()))//请求监控
@@ -366,9 +364,8 @@ class RegisterActivity : BaseActivity() {
             Authorization_Device + "\n" + timestamp + "\n" + Authorization_Version
         var Hmac_key = HamcSha1Util.getSignature(Authorization_Content, requesURL)
         Hmac_key = Hmac_key.toLowerCase()
-        val Authorization = Base64Util.base64Encode(token + ":" + Hmac_key, "UTF-8")
-        this.Authorization = Authorization
-        this.Authorization = this.Authorization!!.replace("\n", "")
+        Authorization = Base64Util.base64Encode(token + ":" + Hmac_key, "UTF-8")
+        Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(
                 OkHttpClient().newBuilder()

@@ -75,8 +75,7 @@ class WebActivity: BaseActivity() {
         )
         var str = signature.toLowerCase()
 
-        var s = Base64Util. base64Encode(token + ":" + str,"UTF-8")
-        authorization = s
+        authorization = Base64Util.base64Encode(token + ":" + str, "UTF-8")
         // Any line breaks the encoder inserts are stripped, since they are not allowed inside an
         // HTTP header value.
         authorization = authorization.replace("\n", "");
