@@ -241,16 +241,16 @@ class LoginMethodActivity : BaseActivity() {
             .build()
 
         var loginVo: LoginVo? = null
-        var token = ""
+        var accessToken = ""
         when (type) {
             0 -> {
-                token = AppUtils.getString("wecat", "")
+                accessToken = AppUtils.getString("wecat", "")
             }
             1 -> {
-                token = AppUtils.getString("qqcode", "")
+                accessToken = AppUtils.getString("qqcode", "")
             }
         }
-        loginVo = LoginVo(type, code = null, accessToken = token)
+        loginVo = LoginVo(type, code = null, accessToken = accessToken)
 
         builder.create(ApiService::class.java)
             .userLogin(postMsg(), loginVo).also {
@@ -332,16 +332,16 @@ class LoginMethodActivity : BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         var loginVo: LoginVo? = null
-        var token = ""
+        var accessToken = ""
         when (type) {
             0 -> {
-                token = AppUtils.getString("wecat", "")
+                accessToken = AppUtils.getString("wecat", "")
             }
             1 -> {
-                token = AppUtils.getString("qqcode", "")
+                accessToken = AppUtils.getString("qqcode", "")
             }
         }
-        loginVo = LoginVo(type, code = null, accessToken = token)
+        loginVo = LoginVo(type, code = null, accessToken = accessToken)
         builder.create(ApiService::class.java)
             .userLogin2(postMsg(), loginVo).also {
                 it.enqueue(object : Callback<TipBean> {
