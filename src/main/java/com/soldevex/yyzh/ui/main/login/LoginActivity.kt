@@ -199,30 +199,30 @@ class LoginActivity : BaseActivity() {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         val service = retrofit.create(ApiService::class.java)
-        var openId:String?=null
+        var accessToken:String?=null
         var phone:String?=null
+        var password:String?=null
         var code:String?=null
-        var inviteCode:String?=null
-        // A type with no branch sends LoginVo with openId, phone and code all null. inviteCode is
+        // A type with no branch sends LoginVo with accessToken, phone and password all null. code is
         // always null here.
         when(type){
             3->{
-                code= etCode.text.toString()
+                password= etCode.text.toString()
                 phone= etPhone.text.toString()
             }
             1->{
-                // Holds the QQ access token saved in QQLogin(), sent in the openId slot.
-                openId=AppUtils.getString("qqcode","")
+                // Holds the QQ access token saved in QQLogin().
+                accessToken=AppUtils.getString("qqcode","")
             }
             0->{
-                openId=AppUtils.getString("wecat","")
+                accessToken=AppUtils.getString("wecat","")
             }
 
         }
 
         // The callbacks run after the request finishes. The progress dialog shown above is
         // dismissed only on the paths that call dismissProgressDialog().
-        service.userLogin(postMsg(), LoginVo(type, inviteCode, openId, phone, code)).enqueue(object : Callback<LoginBean> {
+        service.userLogin(postMsg(), LoginVo(type, code, accessToken, phone, password)).enqueue(object : Callback<LoginBean> {
             override fun onFailure(call: Call<LoginBean>, t: Throwable) {
                 // On a network failure, the same login is sent again through userLogin2() so the
                 // server's error text can be shown.
@@ -286,27 +286,27 @@ class LoginActivity : BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val service = retrofit.create(ApiService::class.java)
-        var openId:String?=null
+        var accessToken:String?=null
         var phone:String?=null
+        var password:String?=null
         var code:String?=null
-        var inviteCode:String?=null
         when(type){
             3->{
-                code= etCode.text.toString()
+                password= etCode.text.toString()
                 phone= etPhone.text.toString()
             }
             1->{
-                openId= AppUtils.getString("qqcode","")
+                accessToken= AppUtils.getString("qqcode","")
             }
             0->{
-                openId=AppUtils.getString("wecat","")
+                accessToken=AppUtils.getString("wecat","")
             }
 
         }
 
         service.userLogin2(
             postMsg(),
-            LoginVo(type, inviteCode, openId, phone, code)
+            LoginVo(type, code, accessToken, phone, password)
         ).enqueue(object : Callback<TipBean> {
             override fun onFailure(call: Call<TipBean>, t: Throwable) {
                 dismissProgressDialog()
@@ -389,8 +389,8 @@ class LoginActivity : BaseActivity() {
                 val openID = obj!!["openid"] as String
                 val accessToken = obj["access_token"] as String
                 val expires = obj["expires_in"] as Int
-                // The access token is stored under "qqcode", which login() sends as the openId for
-                // type 1.
+                // The access token is stored under "qqcode", which login() sends as the accessToken
+                // for type 1.
                 AppUtils.setString("qqcode",accessToken)
                 MyApplication.getmTencent().setOpenId(openID)
                 MyApplication.getmTencent().setAccessToken(accessToken, expires.toString())
