@@ -184,10 +184,10 @@ class LoginActivity : BaseActivity() {
         // The signed text is "android", the timestamp and the version code joined by newlines,
         // with the request path as the second argument.
         val sign = HamcSha1Util.getSignature("android\n$timestamp\n${AppUtils.getVersionCode()}", "/user/login")
-        val lowsing = sign.toLowerCase()
+        val lowerSign = sign.toLowerCase()
         // The header value is Base64 of "token:signature", using the token read when the activity
         // was created.
-        Authorization = Base64Util.base64Encode("$token:$lowsing", "UTF-8")
+        Authorization = Base64Util.base64Encode("$token:$lowerSign", "UTF-8")
         // Line breaks are stripped so the Base64 result fits in a single-line header value.
         Authorization = Authorization.replace("\n", "");
         val retrofit = Retrofit.Builder()
@@ -272,8 +272,8 @@ class LoginActivity : BaseActivity() {
             "android\n$timestamp\n" + AppUtils.getVersionCode(),
             "/user/login"
         )
-        val lowsing = sign.toLowerCase()
-        Authorization = Base64Util.base64Encode("$token:$lowsing", "UTF-8")
+        val lowerSign = sign.toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$lowerSign", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(

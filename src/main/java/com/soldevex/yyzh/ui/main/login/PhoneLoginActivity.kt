@@ -192,9 +192,9 @@ class PhoneLoginActivity : BaseActivity() {
         // The endpoint path is part of the signature, so each request signs its own path and a
         // signature made for one endpoint does not fit another.
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
-        val signatures = signature.toLowerCase()
+        val lowerSignature = signature.toLowerCase()
         // Authorization is Base64 of "token:signature", with the signature lowercased first.
-        Authorization = Base64Util.base64Encode("$token:$signatures", "UTF-8")
+        Authorization = Base64Util.base64Encode("$token:$lowerSignature", "UTF-8")
         // Line breaks from the encoder are removed because OkHttp rejects header values that
         // contain a newline.
         Authorization = Authorization.replace("\n", "")
@@ -282,8 +282,8 @@ class PhoneLoginActivity : BaseActivity() {
         // 接口地址
         var path = "/user/login"
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
-        val signatures = signature.toLowerCase()
-        Authorization = Base64Util.base64Encode("$token:$signatures", "UTF-8")
+        val lowerSignature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$lowerSignature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         var retrofit = Retrofit.Builder()
@@ -353,8 +353,8 @@ class PhoneLoginActivity : BaseActivity() {
         // 接口地址
         var path = "/user/getCode"
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
-        val signatures = signature.toLowerCase()
-        Authorization = Base64Util.base64Encode("$token:$signatures", "UTF-8")
+        val lowerSignature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$lowerSignature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         var retrofit = Retrofit.Builder()

@@ -187,9 +187,9 @@ class RegisterActivity : BaseActivity() {
         requesURL = "/user/login"
         val Authorization_Content =
             Authorization_Device + "\n" + timestamp + "\n" + Authorization_Version
-        var Hmac_key = HamcSha1Util.getSignature(Authorization_Content, requesURL)
-        Hmac_key = Hmac_key.toLowerCase()
-        Authorization = Base64Util.base64Encode(token + ":" + Hmac_key, "UTF-8")
+        var signature = HamcSha1Util.getSignature(Authorization_Content, requesURL)
+        signature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
         val client = OkHttpClient()
         val clientmsg = client.newBuilder()
@@ -280,9 +280,9 @@ class RegisterActivity : BaseActivity() {
         requesURL = "/user/login"
         val Authorization_Content =
             Authorization_Device + "\n" + timestamp + "\n" + Authorization_Version
-        var Hmac_key = HamcSha1Util.getSignature(Authorization_Content, requesURL)
-        Hmac_key = Hmac_key.toLowerCase()
-        Authorization = Base64Util.base64Encode(token + ":" + Hmac_key, "UTF-8")
+        var signature = HamcSha1Util.getSignature(Authorization_Content, requesURL)
+        signature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
         val client = OkHttpClient()
         val clientmsg = client.newBuilder()
@@ -362,9 +362,9 @@ class RegisterActivity : BaseActivity() {
         requesURL = "/user/getCode"
         val Authorization_Content =
             Authorization_Device + "\n" + timestamp + "\n" + Authorization_Version
-        var Hmac_key = HamcSha1Util.getSignature(Authorization_Content, requesURL)
-        Hmac_key = Hmac_key.toLowerCase()
-        Authorization = Base64Util.base64Encode(token + ":" + Hmac_key, "UTF-8")
+        var signature = HamcSha1Util.getSignature(Authorization_Content, requesURL)
+        signature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(

@@ -73,9 +73,9 @@ class WebActivity: BaseActivity() {
         var signature = HamcSha1Util.getSignature(
             "android" + "\n" +timestamp + "\n" +AppUtils.getVersionCode(), "/system/selectSystem"
         )
-        var str = signature.toLowerCase()
+        var lowerSignature = signature.toLowerCase()
 
-        authorization = Base64Util.base64Encode(token + ":" + str, "UTF-8")
+        authorization = Base64Util.base64Encode(token + ":" + lowerSignature, "UTF-8")
         // Any line breaks the encoder inserts are stripped, since they are not allowed inside an
         // HTTP header value.
         authorization = authorization.replace("\n", "");
