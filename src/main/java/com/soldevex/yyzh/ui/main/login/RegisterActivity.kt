@@ -202,33 +202,33 @@ class RegisterActivity : BaseActivity() {
             .build().create(
                 ApiService::class.java
             )
-        var codee: String? = null
-        var phonee: String? = null
-        var idd: String? = null
-        var pwdd: String? = null
+        var code: String? = null
+        var phone: String? = null
+        var accessToken: String? = null
+        var password: String? = null
         when (type) {
             0 -> {
-                idd = AppUtils.getString("wecat", "")
-                codee = phonee
-                pwdd = phonee
+                accessToken = AppUtils.getString("wecat", "")
+                code = phone
+                password = phone
             }
             1 -> {
-                idd = AppUtils.getString("qqcode", "")
-                codee = phonee
-                pwdd = phonee
+                accessToken = AppUtils.getString("qqcode", "")
+                code = phone
+                password = phone
             }
             4 -> {
                 //手机号登录code
-                codee = etCode.text.toString()
-                phonee = etPhone.text.toString()
-                pwdd = et_pwd.text.toString()
+                code = etCode.text.toString()
+                phone = etPhone.text.toString()
+                password = et_pwd.text.toString()
             }
             else -> {
 
             }
         }
         apiService.userLogin(postMsg(),
-            LoginVo(type, codee, idd, phonee, pwdd)
+            LoginVo(type, code, accessToken, phone, password)
         )?.enqueue(object : Callback<LoginBean> {
             override fun onResponse(call: Call<LoginBean>, response: Response<LoginBean>) {
                 if (response.body() != null) {
@@ -295,32 +295,32 @@ class RegisterActivity : BaseActivity() {
             .build().create(
                 ApiService::class.java
             )
-        var codee: String? = null
-        var phonee: String? = null
-        var idd: String? = ""
-        var pwdd: String? = null
+        var code: String? = null
+        var phone: String? = null
+        var accessToken: String? = ""
+        var password: String? = null
         when (type) {
             0 -> {
-                idd = AppUtils.getString("wecat", "")
-                codee = phonee
-                pwdd = phonee
+                accessToken = AppUtils.getString("wecat", "")
+                code = phone
+                password = phone
             }
             1 -> {
-                idd = AppUtils.getString("qqcode", "")
-                codee = phonee
-                pwdd = phonee
+                accessToken = AppUtils.getString("qqcode", "")
+                code = phone
+                password = phone
             }
             4 -> {
                 //验证码登录code
-                codee = etCode.text.toString()
-                phonee = etPhone.text.toString()
-                pwdd = et_pwd.text.toString()
-                idd = ""
+                code = etCode.text.toString()
+                phone = etPhone.text.toString()
+                password = et_pwd.text.toString()
+                accessToken = ""
             }
         }
 
         apiService.userLogin2(postMsg(),
-            LoginVo(type, codee, idd, phonee, pwdd)
+            LoginVo(type, code, accessToken, phone, password)
         )?.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 dismissProgressDialog()
