@@ -38,7 +38,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     var Authorization = ""
     var token = AppUtils.getString("token", "")
     var timestamp = ""
-    var str=""
+    var authCode=""
     var ic=""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,10 +61,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     RETURN_MSG_TYPE_LOGIN -> {
                         val authResp = baseResp as SendAuth.Resp
                         Log.e("微信回调", "2")
-                        str=authResp.code
+                        authCode=authResp.code
 
-                        AppUtils.setString("wecat", str)
-                        Log.e("微信回调", str)
+                        AppUtils.setString("wecat", authCode)
+                        Log.e("微信回调", authCode)
                         login()
                         finish()
                     }
@@ -124,8 +124,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        val homeService = retrofit.create(ApiService::class.java)
-        val call = homeService.userLogin(postMsg(), LoginVo(0, AppUtils.getString("wecat",""), null))
+        val apiService = retrofit.create(ApiService::class.java)
+        val call = apiService.userLogin(postMsg(), LoginVo(0, AppUtils.getString("wecat",""), null))
         call.enqueue(object : Callback<LoginBean> {
             override fun onResponse(call: Call<LoginBean>, response: Response<LoginBean>) {
 
@@ -183,8 +183,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        val homeService = retrofit.create(ApiService::class.java)
-        val call = homeService.userLogin2(postMsg(), LoginVo(0, AppUtils.getString("wecat",""), null))
+        val apiService = retrofit.create(ApiService::class.java)
+        val call = apiService.userLogin2(postMsg(), LoginVo(0, AppUtils.getString("wecat",""), null))
         call.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 val bean = response.body()
