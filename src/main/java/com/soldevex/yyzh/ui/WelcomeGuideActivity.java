@@ -63,7 +63,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
     private Boolean isNeedCheck = false;
     private Context context;
     private Retrofit retrofit;
-    private ApiService homeData;
+    private ApiService apiService;
     private String timestamp;
     private String Authorization;
     private Boolean isNeedSearch = false;
@@ -196,10 +196,10 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
         timestamp = String.valueOf(System.currentTimeMillis());
         String path = "/system/selectSystem";
         // The signed text is three lines: "android\n<millis>\n<versionCode>".
-        String method = "android\n" + timestamp + "\n" + AppUtils.INSTANCE.getVersionCode();
-        String Signature = HamcSha1Util.getSignature(method,path).toLowerCase();
+        String signedText = "android\n" + timestamp + "\n" + AppUtils.INSTANCE.getVersionCode();
+        String signature = HamcSha1Util.getSignature(signedText,path).toLowerCase();
         // The header value is Base64 of "token:signature".
-        Authorization = Base64Util.base64Encode(token + ":" + Signature ,"UTF-8");
+        Authorization = Base64Util.base64Encode(token + ":" + signature ,"UTF-8");
         // Removes line breaks the encoder may add, because an HTTP header value must be a single
         // line.
         Authorization = Authorization.replace("\n","");
@@ -216,10 +216,10 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
                 .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        homeData = retrofit.create(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
         // Asks for the "guide_figure" system entry.
         SystemVo systemVo = new SystemVo("guide_figure");
-        call = homeData.selectSystem(params, systemVo);
+        call = apiService.selectSystem(params, systemVo);
             call.enqueue(new Callback<SystemBean>() {
                 @Override
                 public void onResponse(Call<SystemBean> call, Response<SystemBean> response) {
@@ -229,10 +229,10 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
                     if (response.body() != null) {
                         // The value is a JSON array string. Each element becomes the image of one
                         // guide page, in order.
-                        JSONArray jso = JSONObject.parseArray(object.getData().getValue());
-                        Log.i("asdasd",jso.toString());
-                        for (int i = 0; i < jso.size(); i++){
-                            pics.add(jso.get(i).toString());
+                        JSONArray pictureUrls = JSONObject.parseArray(object.getData().getValue());
+                        Log.i("asdasd",pictureUrls.toString());
+                        for (int i = 0; i < pictureUrls.size(); i++){
+                            pics.add(pictureUrls.get(i).toString());
                         }
                         // An empty list skips the guide and goes straight to login.
                         if (pics.size() > 0) {
