@@ -298,7 +298,7 @@ class PhoneLoginActivity : BaseActivity() {
             .build().create(ApiService::class.java)
         var loginVo : LoginVo
         var phone : String?
-        var qqtoken : String?
+        var accessToken : String?
         var code : String?
         if(type==2){
             //手机
@@ -307,12 +307,12 @@ class PhoneLoginActivity : BaseActivity() {
             loginVo = LoginVo(type, code, null, phone)
         }else if(type==1){
             //QQ
-            qqtoken = AppUtils.getString("qqcode", "")
-            loginVo = LoginVo(type, null, qqtoken, null)
+            accessToken = AppUtils.getString("qqcode", "")
+            loginVo = LoginVo(type, null, accessToken, null)
         }else if(type==0){
             //微信
-            qqtoken = AppUtils.getString("wecat", "")
-            loginVo = LoginVo(type, null, qqtoken, null)
+            accessToken = AppUtils.getString("wecat", "")
+            loginVo = LoginVo(type, null, accessToken, null)
         }else{
             loginVo = LoginVo(type, null, null, null)
         }
