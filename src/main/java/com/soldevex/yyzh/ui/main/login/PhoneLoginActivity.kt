@@ -349,7 +349,7 @@ class PhoneLoginActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         var stringBuffer = StringBuffer()
         stringBuffer.append("android").append("\n")
-            .append(timestamp).append("\n").append(com.soldevex.yyzh.utils.AppUtils.getVersionCode())
+            .append(timestamp).append("\n").append(AppUtils.getVersionCode())
         // 接口地址
         var path = "/user/getCode"
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
