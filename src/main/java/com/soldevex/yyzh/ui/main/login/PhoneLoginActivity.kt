@@ -231,7 +231,7 @@ class PhoneLoginActivity : BaseActivity() {
             override fun onResponse(call: Call<LoginBean>, response: Response<LoginBean>) {
                 // body() is null for non-2xx responses. In that case the dialog closes with the
                 // failure toast below.
-                val bean = response?.body()
+                val bean = response.body()
                 bean?.apply {
                     if (bean.event == "SUCCESS") {
                         if (bean.describe != "") showToastMsg(bean.describe)
@@ -322,7 +322,7 @@ class PhoneLoginActivity : BaseActivity() {
                 // Any reply ends the attempt, so the dialog shown by login() closes; an ERROR
                 // reply shows its text and a null body the failure toast.
                 dismissProgressDialog()
-                val bean = response?.body()
+                val bean = response.body()
                 bean?.apply {
                     if (bean.event == "ERROR") {
                         if (bean.describe != "") showToastMsg(bean.describe)
@@ -372,7 +372,7 @@ class PhoneLoginActivity : BaseActivity() {
         var call = retrofit.getCode(postMsg(),LoginVo(null,null,null,phone))
         call.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
-                val bean = response?.body()
+                val bean = response.body()
                 bean?.apply {
                     if (bean.event == "ERROR") {
                         if (bean.describe != "") showToastMsg(bean.describe)
