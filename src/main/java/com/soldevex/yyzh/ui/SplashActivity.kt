@@ -88,8 +88,7 @@ class SplashActivity : BaseActivity() {
                 // After onDestroy the timer is cancelled and may not be scheduled again.
                 if (isDestroyed) return
                 val bean: SystemBean? = response.body()
-                if (response.body() != null) {
-                    if (bean == null) throw NullPointerException()
+                if (bean != null) {
                     if (bean.event == "ERROR") {
                         if (bean.describe != "") showToastMsg(bean.describe)
                         recLen = 1
