@@ -27,14 +27,14 @@ class ConfirmXyDialog(context: Context, themeResId: Int, val listener: OnClickLi
             override fun onClick(view: View) {
                 // The callback runs before dismiss, so the dialog is still showing while the
                 // listener handles code 1.
-                listener.click(1,"");
-                dismiss();
+                listener.click(1,"")
+                dismiss()
             }
 
         })
         findViewById<TextView>(R.id.tvConfirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                dismiss();
+                dismiss()
             }
 
         })
