@@ -62,8 +62,8 @@ class LoginMethodActivity : BaseActivity() {
         setNeedSearch(false)
         setNeedCheck(false)
         ConfirmXyDialog(this, R.style.DialogStyle, object : OnClickListener {
-            override fun click(arg1: Int, arg2: Any) {
-                when (arg1) {
+            override fun click(what: Int, data: Any) {
+                when (what) {
                     1 -> {
                         finish()
                     }
