@@ -362,12 +362,12 @@ class ForgetPwdActivity : BaseActivity() {
 
     private fun postMsg(): MutableMap<String, String> {
         var map = HashMap<String, String>()
-        map!!["Authorization"] = Authorization
-        map!!["Authorization-Device"] = "android"
-        map!!["Authorization-Version"] = AppUtils.getVersionCode().toString()
-        map!!["Authorization-Timestamp"] = timestamp
-        map!!["Accept-Language"] = "zh-CN"
-        map!!["from"] = "Oppo"
-        return map!!
+        map["Authorization"] = Authorization
+        map["Authorization-Device"] = "android"
+        map["Authorization-Version"] = AppUtils.getVersionCode().toString()
+        map["Authorization-Timestamp"] = timestamp
+        map["Accept-Language"] = "zh-CN"
+        map["from"] = "Oppo"
+        return map
     }
 }
