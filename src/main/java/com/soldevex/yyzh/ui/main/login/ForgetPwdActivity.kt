@@ -201,8 +201,8 @@ class ForgetPwdActivity : BaseActivity() {
             .build()
 
         val loginService = retrofit.create(ApiService::class.java)
-        val referenceResponse = loginService.getCode(postMsg(), LoginVo(1, null, null, etPhone.text.toString()))
-        referenceResponse.enqueue(object : Callback<TipBean> {
+        val getCodeResponse = loginService.getCode(postMsg(), LoginVo(1, null, null, etPhone.text.toString()))
+        getCodeResponse.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 val bean = response.body()
                 if (response.body() != null) {
