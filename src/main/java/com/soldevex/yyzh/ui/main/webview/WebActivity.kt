@@ -117,7 +117,7 @@ class WebActivity: BaseActivity() {
 
                         val number =  addressEndPoint.indexOf("aliyuncs.com")+"aliyuncs.com".length+1
                         ossAddress = data.substring(number,data.length)
-                        getAnswer(ossAddress,addEnd)
+                        getPageHtml(ossAddress,addEnd)
 
                     }else if (sysbean.event.equals("UNAUTHORIZED")){
                         // UNAUTHORIZED shows no toast. It only posts "unlogin" on the "selecttype"
@@ -151,7 +151,7 @@ class WebActivity: BaseActivity() {
     }
 
 
-    private fun getAnswer(data: String,baseurl:String) {
+    private fun getPageHtml(data: String,baseurl:String) {
         val builder : Retrofit.Builder = Retrofit.Builder()
         // This client has no ReceivedCookiesInterceptor, so the file fetch is sent without those
         // cookies.
