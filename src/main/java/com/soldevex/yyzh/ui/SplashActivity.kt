@@ -67,8 +67,7 @@ class SplashActivity : BaseActivity() {
             .append("\n").append(AppUtils.getVersionCode())
         var sign = HamcSha1Util.getSignature(stringBuilder.toString(), path)
         sign = sign.toLowerCase()
-        val authorization = Base64Util.base64Encode("$token:$sign", "UTF-8")
-        Authorization = authorization
+        Authorization = Base64Util.base64Encode("$token:$sign", "UTF-8")
         // Base64 output can contain line breaks, and a header value may not.
         Authorization = Authorization.replace("\n", "")
         val retrofit: Retrofit = Retrofit.Builder()
@@ -89,8 +88,7 @@ class SplashActivity : BaseActivity() {
                 // After onDestroy the timer is cancelled and may not be scheduled again.
                 if (isDestroyed) return
                 val bean: SystemBean? = response.body()
-                if (response.body() != null) {
-                    if (bean == null) throw NullPointerException()
+                if (bean != null) {
                     if (bean.event == "ERROR") {
                         if (bean.describe != "") showToastMsg(bean.describe)
                         recLen = 1

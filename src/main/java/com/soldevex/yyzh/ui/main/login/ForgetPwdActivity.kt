@@ -113,8 +113,7 @@ class ForgetPwdActivity : BaseActivity() {
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/user/forgetPassword"
         ).toLowerCase()
-        var timer = Base64Util.base64Encode("" + token + ":" + sign, "UTF-8")
-        Authorization = timer.toString()
+        Authorization = Base64Util.base64Encode(token + ":" + sign, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         val client = OkHttpClient().newBuilder()
@@ -188,8 +187,7 @@ class ForgetPwdActivity : BaseActivity() {
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/user/getCode"
         ).toLowerCase()
-        var timer = Base64Util.base64Encode("" + token + ":" + sign, "UTF-8")
-        Authorization = timer.toString()
+        Authorization = Base64Util.base64Encode(token + ":" + sign, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         val client = OkHttpClient().newBuilder()
@@ -203,8 +201,8 @@ class ForgetPwdActivity : BaseActivity() {
             .build()
 
         val loginService = retrofit.create(ApiService::class.java)
-        val referenceResponse = loginService.getCode(postMsg(), LoginVo(1, null, null, etPhone.text.toString()))
-        referenceResponse.enqueue(object : Callback<TipBean> {
+        val getCodeResponse = loginService.getCode(postMsg(), LoginVo(1, null, null, etPhone.text.toString()))
+        getCodeResponse.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 val bean = response.body()
                 if (response.body() != null) {
@@ -247,8 +245,7 @@ class ForgetPwdActivity : BaseActivity() {
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/user/login"
         ).toLowerCase()
-        var timer = Base64Util.base64Encode("" + token + ":" + sign, "UTF-8")
-        Authorization = timer.toString()
+        Authorization = Base64Util.base64Encode(token + ":" + sign, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         val client = OkHttpClient().newBuilder()
@@ -319,8 +316,7 @@ class ForgetPwdActivity : BaseActivity() {
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionCode(),
             "/user/login"
         ).toLowerCase()
-        var timer = Base64Util.base64Encode("" + token + ":" + sign, "UTF-8")
-        Authorization = timer.toString()
+        Authorization = Base64Util.base64Encode(token + ":" + sign, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         val client = OkHttpClient().newBuilder()
@@ -366,12 +362,12 @@ class ForgetPwdActivity : BaseActivity() {
 
     private fun postMsg(): MutableMap<String, String> {
         var map = HashMap<String, String>()
-        map!!["Authorization"] = Authorization
-        map!!["Authorization-Device"] = "android"
-        map!!["Authorization-Version"] = AppUtils.getVersionCode().toString()
-        map!!["Authorization-Timestamp"] = timestamp
-        map!!["Accept-Language"] = "zh-CN"
-        map!!["from"] = "Oppo"
-        return map!!
+        map["Authorization"] = Authorization
+        map["Authorization-Device"] = "android"
+        map["Authorization-Version"] = AppUtils.getVersionCode().toString()
+        map["Authorization-Timestamp"] = timestamp
+        map["Accept-Language"] = "zh-CN"
+        map["from"] = "Oppo"
+        return map
     }
 }

@@ -192,10 +192,9 @@ class PhoneLoginActivity : BaseActivity() {
         // The endpoint path is part of the signature, so each request signs its own path and a
         // signature made for one endpoint does not fit another.
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
-        val signatures = signature.toLowerCase()
+        val lowerSignature = signature.toLowerCase()
         // Authorization is Base64 of "token:signature", with the signature lowercased first.
-        val base64Util = Base64Util.base64Encode("$token:$signatures", "UTF-8")
-        Authorization = base64Util
+        Authorization = Base64Util.base64Encode("$token:$lowerSignature", "UTF-8")
         // Line breaks from the encoder are removed because OkHttp rejects header values that
         // contain a newline.
         Authorization = Authorization.replace("\n", "")
@@ -232,7 +231,7 @@ class PhoneLoginActivity : BaseActivity() {
             override fun onResponse(call: Call<LoginBean>, response: Response<LoginBean>) {
                 // body() is null for non-2xx responses. In that case the dialog closes with the
                 // failure toast below.
-                val bean = response?.body()
+                val bean = response.body()
                 bean?.apply {
                     if (bean.event == "SUCCESS") {
                         if (bean.describe != "") showToastMsg(bean.describe)
@@ -283,9 +282,8 @@ class PhoneLoginActivity : BaseActivity() {
         // 接口地址
         var path = "/user/login"
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
-        val signatures = signature.toLowerCase()
-        val base64Util = Base64Util.base64Encode("$token:$signatures", "UTF-8")
-        Authorization = base64Util
+        val lowerSignature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$lowerSignature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         var retrofit = Retrofit.Builder()
@@ -300,7 +298,7 @@ class PhoneLoginActivity : BaseActivity() {
             .build().create(ApiService::class.java)
         var loginVo : LoginVo
         var phone : String?
-        var qqtoken : String?
+        var accessToken : String?
         var code : String?
         if(type==2){
             //手机
@@ -309,12 +307,12 @@ class PhoneLoginActivity : BaseActivity() {
             loginVo = LoginVo(type, code, null, phone)
         }else if(type==1){
             //QQ
-            qqtoken = AppUtils.getString("qqcode", "")
-            loginVo = LoginVo(type, null, qqtoken, null)
+            accessToken = AppUtils.getString("qqcode", "")
+            loginVo = LoginVo(type, null, accessToken, null)
         }else if(type==0){
             //微信
-            qqtoken = AppUtils.getString("wecat", "")
-            loginVo = LoginVo(type, null, qqtoken, null)
+            accessToken = AppUtils.getString("wecat", "")
+            loginVo = LoginVo(type, null, accessToken, null)
         }else{
             loginVo = LoginVo(type, null, null, null)
         }
@@ -324,7 +322,7 @@ class PhoneLoginActivity : BaseActivity() {
                 // Any reply ends the attempt, so the dialog shown by login() closes; an ERROR
                 // reply shows its text and a null body the failure toast.
                 dismissProgressDialog()
-                val bean = response?.body()
+                val bean = response.body()
                 bean?.apply {
                     if (bean.event == "ERROR") {
                         if (bean.describe != "") showToastMsg(bean.describe)
@@ -351,13 +349,12 @@ class PhoneLoginActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         var stringBuffer = StringBuffer()
         stringBuffer.append("android").append("\n")
-            .append(timestamp).append("\n").append(com.soldevex.yyzh.utils.AppUtils.getVersionCode())
+            .append(timestamp).append("\n").append(AppUtils.getVersionCode())
         // 接口地址
         var path = "/user/getCode"
         var signature = HamcSha1Util.getSignature(stringBuffer.toString(), path)
-        val signatures = signature.toLowerCase()
-        val base64Util = Base64Util.base64Encode("$token:$signatures", "UTF-8")
-        Authorization = base64Util
+        val lowerSignature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$lowerSignature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         var retrofit = Retrofit.Builder()
@@ -375,7 +372,7 @@ class PhoneLoginActivity : BaseActivity() {
         var call = retrofit.getCode(postMsg(),LoginVo(null,null,null,phone))
         call.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
-                val bean = response?.body()
+                val bean = response.body()
                 bean?.apply {
                     if (bean.event == "ERROR") {
                         if (bean.describe != "") showToastMsg(bean.describe)

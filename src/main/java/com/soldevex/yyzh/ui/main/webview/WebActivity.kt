@@ -73,10 +73,9 @@ class WebActivity: BaseActivity() {
         var signature = HamcSha1Util.getSignature(
             "android" + "\n" +timestamp + "\n" +AppUtils.getVersionCode(), "/system/selectSystem"
         )
-        var str = signature.toLowerCase()
+        var lowerSignature = signature.toLowerCase()
 
-        var s = Base64Util. base64Encode(token + ":" + str,"UTF-8")
-        authorization = s
+        authorization = Base64Util.base64Encode(token + ":" + lowerSignature, "UTF-8")
         // Any line breaks the encoder inserts are stripped, since they are not allowed inside an
         // HTTP header value.
         authorization = authorization.replace("\n", "");
@@ -118,7 +117,7 @@ class WebActivity: BaseActivity() {
 
                         val number =  addressEndPoint.indexOf("aliyuncs.com")+"aliyuncs.com".length+1
                         ossAddress = data.substring(number,data.length)
-                        getAnswer(ossAddress,addEnd)
+                        getPageHtml(ossAddress,addEnd)
 
                     }else if (sysbean.event.equals("UNAUTHORIZED")){
                         // UNAUTHORIZED shows no toast. It only posts "unlogin" on the "selecttype"
@@ -152,7 +151,7 @@ class WebActivity: BaseActivity() {
     }
 
 
-    private fun getAnswer(data: String,baseurl:String) {
+    private fun getPageHtml(data: String,baseurl:String) {
         val builder : Retrofit.Builder = Retrofit.Builder()
         // This client has no ReceivedCookiesInterceptor, so the file fetch is sent without those
         // cookies.
