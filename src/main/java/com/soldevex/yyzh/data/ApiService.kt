@@ -54,7 +54,7 @@ interface ApiService {
     fun userLogin2(@HeaderMap headermap: Map<String, String>, @Body loginVo: LoginVo): Call<TipBean>
     //  用户注销
     @POST("/user/cancel")
-    fun userCancel(@HeaderMap headermap: Map<String, String>,@Body loginVo: TaskIdVo): Call<TipBean>
+    fun userCancel(@HeaderMap headermap: Map<String, String>,@Body taskIdVo: TaskIdVo): Call<TipBean>
 
     //  更换手机号
     @POST("/user/changePhone")
@@ -74,12 +74,12 @@ interface ApiService {
     fun selectFileConver(@HeaderMap headermap: Map<String, String>, @Body fileConverVo: FileConverVo): Call<FilelistBean>
     //  删除文件
     @POST("/fileConver/deleteFile")
-    fun deleteFile(@HeaderMap headermap: Map<String, String>,@Body loginVo: DeleteFileVo): Call<TipBean>
+    fun deleteFile(@HeaderMap headermap: Map<String, String>,@Body deleteFileVo: DeleteFileVo): Call<TipBean>
 
     // APP管理接口
     //  获取版本信息
     @POST("/user/getVersion")
-    fun getVersion(@HeaderMap headermap: Map<String, String>, @Body vo: TaskIdVo): Call<CheckVersionBean>
+    fun getVersion(@HeaderMap headermap: Map<String, String>, @Body taskIdVo: TaskIdVo): Call<CheckVersionBean>
 
     //语音识别接口
     //  卡片列表查询接口
@@ -92,7 +92,7 @@ interface ApiService {
     //语音转文字
     //  本app生成待识别文件的临时URL
     @POST("/fileConver/uploadFileConver")
-    fun uploadFileConver(@HeaderMap headermap: Map<String, String>, @Body systemVo: urlVo): Call<SpeekBean>
+    fun uploadFileConver(@HeaderMap headermap: Map<String, String>, @Body urlVo: urlVo): Call<SpeekBean>
 
 
     //  添加文件
@@ -127,7 +127,7 @@ interface ApiService {
     fun selectQuestionsList(@HeaderMap headermap: Map<String, String>, @Body messageVo: MessageVo): Call<HelplistBean>
     //  问题阅读
     @POST("/questions/questionsRead")
-    fun questionsRead(@HeaderMap headermap: Map<String, String>, @Body conversionVo: questionsReadVo): Call<TipBean>
+    fun questionsRead(@HeaderMap headermap: Map<String, String>, @Body questionsReadVo: questionsReadVo): Call<TipBean>
 
     //用户反馈信息
     //  反馈信息添加接口
@@ -167,21 +167,21 @@ interface ApiService {
 
     //  获取文件转换结果
     @POST("/fileConver/getFileResult")
-    fun getFileResult(@HeaderMap headermap: Map<String, String>, @Body fileConverVo: TaskIdVo): Call<SpeekBean>
+    fun getFileResult(@HeaderMap headermap: Map<String, String>, @Body taskIdVo: TaskIdVo): Call<SpeekBean>
 
 
     //  未读消息数
     @POST("/userMessage/getNoReadNum")
-    fun getNoReadNum(@HeaderMap headermap: Map<String, String>, @Body userLoginVo: MessageReadVo): Call<MessageUnReadNumBean
+    fun getNoReadNum(@HeaderMap headermap: Map<String, String>, @Body messageReadVo: MessageReadVo): Call<MessageUnReadNumBean
             >
     //  消息已读
     @POST("/userMessage/read")
-    fun userMessageread(@HeaderMap headermap: Map<String, String>, @Body userLoginVo: MessageReadVo): Call<TipBean>
+    fun userMessageread(@HeaderMap headermap: Map<String, String>, @Body messageReadVo: MessageReadVo): Call<TipBean>
 
 
     //  消息列表
     @POST("/userMessage/list")
-    fun userMessagelist(@HeaderMap headermap: Map<String, String>, @Body userLoginVo: MessageVo): Call<
+    fun userMessagelist(@HeaderMap headermap: Map<String, String>, @Body messageVo: MessageVo): Call<
             UserMessagelistBean>
 
 
