@@ -18,7 +18,6 @@ import okhttp3.Response;
  * key "cookie".
  */
 public class ReceivedCookiesInterceptor implements Interceptor {
-    private  Integer i =1;
 
     @Override
     public Response intercept(Chain chain) throws IOException {
