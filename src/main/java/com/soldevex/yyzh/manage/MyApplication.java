@@ -55,7 +55,7 @@ public class MyApplication extends MultiDexApplication {
         registerToQQ();//qq微信分享支持
         initSharePic();
         //腾讯TBS插件初始化
-        QbSdk.initX5Environment(getApplicationContext(), cb);
+        QbSdk.initX5Environment(getApplicationContext(), x5InitCallback);
     }
 
     /**
@@ -82,10 +82,10 @@ public class MyApplication extends MultiDexApplication {
 
     public boolean isMainProcess() {
         int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the entry whose pid matches this process decides the result; with no match this
         // returns false.
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess.pid == pid) {
                 return getApplicationInfo().packageName.equals(appProcess.processName);
             }
@@ -119,10 +119,10 @@ public class MyApplication extends MultiDexApplication {
     }
 
     /**
-     * A field initializer, so cb is already set before onCreate passes it to initX5Environment;
-     * both callbacks only log.
+     * A field initializer, so x5InitCallback is already set before onCreate passes it to
+     * initX5Environment; both callbacks only log.
      */
-    QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
+    QbSdk.PreInitCallback x5InitCallback = new QbSdk.PreInitCallback() {
         @Override
         public void onViewInitFinished(boolean isX5) {
             Log.e("APPAplication", " onViewInitFinished is " + isX5);
