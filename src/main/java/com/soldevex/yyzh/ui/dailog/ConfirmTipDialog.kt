@@ -10,9 +10,9 @@ import com.soldevex.yyzh.R
 import com.soldevex.yyzh.listener.OnClickListener
 
 /**
- * The message is str. Only Confirm reaches the listener, with code 1 and an empty string.
+ * Shows message. Only Confirm reaches the listener, with code 1 and an empty string.
  */
-class ConfirmTipDialog(var str:String, context: Context, themeResId: Int,val listener: OnClickListener) : Dialog(context, themeResId) {
+class ConfirmTipDialog(var message:String, context: Context, themeResId: Int,val listener: OnClickListener) : Dialog(context, themeResId) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class ConfirmTipDialog(var str:String, context: Context, themeResId: Int,val lis
         })
 
         val tvDialog = findViewById<TextView>(R.id.textView8)
-        tvDialog.setText(str)
+        tvDialog.setText(message)
 
         window!!.let {
             val params = it.getAttributes()
