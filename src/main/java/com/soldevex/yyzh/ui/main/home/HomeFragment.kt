@@ -40,7 +40,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class HomeFragment : LazyFragment() {
-    var picadurl: ArrayList<String> = ArrayList()
+    var adPicUrls: ArrayList<String> = ArrayList()
 
     companion object {
         fun newInstance(): HomeFragment {
@@ -187,16 +187,16 @@ class HomeFragment : LazyFragment() {
                 var durationTime: Int = 0
                 if (picBean != null) {
                     if (picBean.event.equals("SUCCESS")) {
-                        picadurl?.clear()
+                        adPicUrls?.clear()
                         // the banner interval is taken from the last advert
                         for (i in 0..(picBean.data!!.size.minus(1))) {
-                            picadurl.add(picBean.data!![i].pic!!)
+                            adPicUrls.add(picBean.data!![i].pic!!)
                             durationTime = picBean.data!![i].timeDuration!!
                         }
-                        if (picadurl.size > 0) {
+                        if (adPicUrls.size > 0) {
                             if(view?.findViewById<BannerViewPager>(R.id.m_banner)!=null){
                             requireView().findViewById<BannerViewPager>(R.id.m_banner)
-                                .initBanner(picadurl, false)
+                                .initBanner(adPicUrls, false)
                                 .addPageMargin(0, 0)
                                 .addPoint(10)
                                 .addStartTimer(durationTime)

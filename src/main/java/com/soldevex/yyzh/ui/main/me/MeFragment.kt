@@ -68,7 +68,7 @@ class MeFragment : LazyFragment() {
      */
     var token: String = AppUtils.getString("token", "")
     private var mResults: ArrayList<String>? = ArrayList<String>()
-    var picadurl = ArrayList<String>()
+    var adPicUrls = ArrayList<String>()
 
     override fun initViews() {
         initToolBar()
@@ -408,16 +408,16 @@ class MeFragment : LazyFragment() {
                             // The list is cleared before refilling, so a repeated load never
                             // duplicates banners. Empty data makes the range 0..-1, so nothing is
                             // added and no banner is built.
-                            picadurl!!.clear()
+                            adPicUrls!!.clear()
                             var time = 0
                             for (i in 0..newPictureBean.data.size - 1) {
-                                picadurl!!.add(newPictureBean.data[i].pic!!)
+                                adPicUrls!!.add(newPictureBean.data[i].pic!!)
                                 // Only the last item's timeDuration is kept, and it sets the
                                 // interval for the whole banner.
                                 time = newPictureBean.data[i].timeDuration!!.toInt()
                             }
-                            if (picadurl!!.size > 0 && ic_ad != null) {
-                                ic_ad.initBanner(picadurl, false).addPageMargin(5, 0)
+                            if (adPicUrls!!.size > 0 && ic_ad != null) {
+                                ic_ad.initBanner(adPicUrls, false).addPageMargin(5, 0)
                                     .addStartTimer(time).finishConfig()
                                     .addBannerListener(object : BannerViewPager.OnClickBannerListener {
                                         override fun onBannerClick(position: Int) {
