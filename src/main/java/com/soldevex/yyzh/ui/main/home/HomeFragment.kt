@@ -164,7 +164,7 @@ class HomeFragment : LazyFragment() {
         authorization =
             Base64Util.base64Encode(token + ":" + authorization, "UTF-8")
         authorization = authorization.replace("\n", "")
-        val build = Retrofit.Builder()
+        val retrofit = Retrofit.Builder()
             .client(
                 OkHttpClient().newBuilder().addInterceptor(
                     ChuckInterceptor(
@@ -177,8 +177,8 @@ class HomeFragment : LazyFragment() {
             .baseUrl("https://api.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        val create = build.create(ApiService::class.java)
-        val adCall = create.selectAdvert(postMsg(), AdVo(1))
+        val apiService = retrofit.create(ApiService::class.java)
+        val adCall = apiService.selectAdvert(postMsg(), AdVo(1))
         adCall.enqueue(object : retrofit2.Callback<PicBean> {
             override fun onResponse(
                 call: Call<PicBean>, response: Response<PicBean>
@@ -243,7 +243,7 @@ class HomeFragment : LazyFragment() {
         authorization =
             Base64Util.base64Encode(token + ":" + authorization, "UTF-8")
         authorization = authorization.replace("\n", "")
-        val build = Retrofit.Builder()
+        val retrofit = Retrofit.Builder()
             .client(
                 OkHttpClient().newBuilder().addInterceptor(
                     ChuckInterceptor(
@@ -255,8 +255,8 @@ class HomeFragment : LazyFragment() {
             .baseUrl("https://api.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        val create = build.create(ApiService::class.java)
-        val adCall = create.clickAdvert(postMsg(), AdVo(null, id))
+        val apiService = retrofit.create(ApiService::class.java)
+        val adCall = apiService.clickAdvert(postMsg(), AdVo(null, id))
         adCall.enqueue(object : retrofit2.Callback<TipBean> {
             override fun onResponse(
                 call: Call<TipBean>,
