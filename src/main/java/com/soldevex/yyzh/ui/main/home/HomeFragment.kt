@@ -282,14 +282,14 @@ class HomeFragment : LazyFragment() {
     }
 
     private fun postMsg(): Map<String, String> {
-        val m: MutableMap<String, String> = HashMap()
-        m["Authorization"] = authorization
-        m["Authorization-Device"] = "android"
-        m["Authorization-Version"] = AppUtils.getVersionCode().toString()
-        m["Authorization-Timestamp"] = timestamp
-        m["Accept-Language"] = "zh-CN"
-        m["from"] = "Oppo"
-        return m
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = authorization
+        headers["Authorization-Device"] = "android"
+        headers["Authorization-Version"] = AppUtils.getVersionCode().toString()
+        headers["Authorization-Timestamp"] = timestamp
+        headers["Accept-Language"] = "zh-CN"
+        headers["from"] = "Oppo"
+        return headers
     }
 
     override fun lazyLoad() {

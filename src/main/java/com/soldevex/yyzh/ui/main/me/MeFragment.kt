@@ -506,14 +506,14 @@ class MeFragment : LazyFragment() {
      * change headers already captured.
      */
     private fun postMsg(): Map<String, String> {
-        val postMsg: MutableMap<String, String> = HashMap()
-        postMsg["Authorization"] = Authorization
-        postMsg["Authorization-Device"] = "android"
-        postMsg["Authorization-Version"] = AppUtils.getVersionCode().toString()
-        postMsg["Authorization-Timestamp"] = timestamp
-        postMsg["Accept-Language"] = "zh-CN"
-        postMsg["from"] = "Oppo"
-        return postMsg
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = Authorization
+        headers["Authorization-Device"] = "android"
+        headers["Authorization-Version"] = AppUtils.getVersionCode().toString()
+        headers["Authorization-Timestamp"] = timestamp
+        headers["Accept-Language"] = "zh-CN"
+        headers["from"] = "Oppo"
+        return headers
     }
 
     @Subscribe(
