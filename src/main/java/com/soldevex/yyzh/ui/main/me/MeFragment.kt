@@ -341,14 +341,14 @@ class MeFragment : LazyFragment() {
                     call: Call<MessageUnReadNumBean>,
                     response: Response<MessageUnReadNumBean>
                 ) {
-                    var messageUnReaBean = response?.body()
+                    var unreadNumBean = response?.body()
                     if (response?.body() != null) {
-                        if (messageUnReaBean!!.event == "SUCCESS") {
+                        if (unreadNumBean!!.event == "SUCCESS") {
                             // The synthetic view can be null if the fragment's view was destroyed
                             // before the callback arrived. A null num leaves the badge as it was.
                             if (message_read != null) {
-                                if (messageUnReaBean.data.num != null) {
-                                    if (messageUnReaBean.data.num!! > 0) {
+                                if (unreadNumBean.data.num != null) {
+                                    if (unreadNumBean.data.num!! > 0) {
                                         message_read.visibility = View.VISIBLE
                                     } else {
                                         message_read.visibility = View.GONE
@@ -356,12 +356,12 @@ class MeFragment : LazyFragment() {
                                 }
 
                             }
-                        } else if (messageUnReaBean.event == "UNAUTHORIZED") {
+                        } else if (unreadNumBean.event == "UNAUTHORIZED") {
                             // An expired session is broadcast on the "selecttype" tag. This
                             // fragment also receives it in scrollTask, where "unlogin" matches no
                             // branch and is ignored.
                             RxBus.get().post("selecttype", "unlogin")
-                        } else if (messageUnReaBean.describe != "") {
+                        } else if (unreadNumBean.describe != "") {
 
                         }
                     }
