@@ -209,10 +209,10 @@ class MeFragment : LazyFragment() {
             mResults = data.getStringArrayListExtra("select_result")
             var file: File = File(mResults!!.get(0))
 
-            var imageuri = mResults!!.get(0)
+            var imagePath = mResults!!.get(0)
             // The upload starts first, and the local file is then shown in the avatar without
             // waiting for the upload to finish.
-            onOssToken(imageuri)
+            onOssToken(imagePath)
             Glide.with(MyApplication.getContext())
                 .asBitmap()
                 .apply(RequestOptions())
@@ -221,7 +221,7 @@ class MeFragment : LazyFragment() {
         }
     }
 
-    private fun onOssToken(imageuri: String) {
+    private fun onOssToken(imagePath: String) {
         showProgressDialog("正在提交...")
         // The timestamp is refreshed on each request, so it always matches the one read by
         // postMsg().
@@ -259,7 +259,7 @@ class MeFragment : LazyFragment() {
                                 ossBean.data.accessKeySecret, ossBean.data.securityToken,
                                 ossBean.data.endpoint
                             )
-                            aliOSS!!.up(imageuri, ossBean.data.bucket, ossBean.data.key)
+                            aliOSS!!.up(imagePath, ossBean.data.bucket, ossBean.data.key)
 
 
                         } else if (ossBean.describe != "") {
