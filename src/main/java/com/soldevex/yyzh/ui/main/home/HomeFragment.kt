@@ -187,7 +187,7 @@ class HomeFragment : LazyFragment() {
                 var durationTime: Int = 0
                 if (picBean != null) {
                     if (picBean.event.equals("SUCCESS")) {
-                        adPicUrls?.clear()
+                        adPicUrls.clear()
                         // the banner interval is taken from the last advert
                         for (i in 0..(picBean.data!!.size.minus(1))) {
                             adPicUrls.add(picBean.data!![i].pic!!)

@@ -144,7 +144,7 @@ class MeFragment : LazyFragment() {
                         return@OnClickListener
                     }
                     val shareAppDialog =
-                        ShareAppDialog(this!!.activity!!, R.style.DialogStyle, object :
+                        ShareAppDialog(activity!!, R.style.DialogStyle, object :
                             OnClickListener {
                             override fun click(arg1: Int, arg2: Any) {
                                 if (arg1 == 2) {
@@ -254,12 +254,12 @@ class MeFragment : LazyFragment() {
                             // The temporary credentials, bucket and key all come from this
                             // response, so the upload depends on each fresh /sts/oss reply.
                             val aliOSS = AliOSS()
-                            aliOSS!!.init(
+                            aliOSS.init(
                                 ossBean.data.accessKeyId,
                                 ossBean.data.accessKeySecret, ossBean.data.securityToken,
                                 ossBean.data.endpoint
                             )
-                            aliOSS!!.up(imagePath, ossBean.data.bucket, ossBean.data.key)
+                            aliOSS.up(imagePath, ossBean.data.bucket, ossBean.data.key)
 
 
                         } else if (ossBean.describe != "") {
@@ -408,15 +408,15 @@ class MeFragment : LazyFragment() {
                             // The list is cleared before refilling, so a repeated load never
                             // duplicates banners. Empty data makes the range 0..-1, so nothing is
                             // added and no banner is built.
-                            adPicUrls!!.clear()
+                            adPicUrls.clear()
                             var time = 0
                             for (i in 0..newPictureBean.data.size - 1) {
-                                adPicUrls!!.add(newPictureBean.data[i].pic!!)
+                                adPicUrls.add(newPictureBean.data[i].pic!!)
                                 // Only the last item's timeDuration is kept, and it sets the
                                 // interval for the whole banner.
                                 time = newPictureBean.data[i].timeDuration!!.toInt()
                             }
-                            if (adPicUrls!!.size > 0 && ic_ad != null) {
+                            if (adPicUrls.size > 0 && ic_ad != null) {
                                 ic_ad.initBanner(adPicUrls, false).addPageMargin(5, 0)
                                     .addStartTimer(time).finishConfig()
                                     .addBannerListener(object : BannerViewPager.OnClickBannerListener {
