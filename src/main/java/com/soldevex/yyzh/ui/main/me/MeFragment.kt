@@ -146,9 +146,9 @@ class MeFragment : LazyFragment() {
                     val shareAppDialog =
                         ShareAppDialog(activity!!, R.style.DialogStyle, object :
                             OnClickListener {
-                            override fun click(arg1: Int, arg2: Any) {
-                                if (arg1 == 2) {
-                                    val type = arg2 as String
+                            override fun click(what: Int, data: Any) {
+                                if (what == 2) {
+                                    val type = data as String
 
                                 }
 

@@ -100,9 +100,9 @@ class MessageActivity : BaseActivity() {
         mRecyclerView.setLayoutManager(LinearLayoutManager(MyApplication.getContext()))
         mRecyclerView
             .setAdapter(MessageListAdapter(ArrayList<Any>(), object : OnClickListener {
-                override fun click(arg1: Int, arg2: Any) {
-                    if (arg1 == 1) {
-                        val item = arg2 as UserMessagelistBean.DataBean.MessageBean
+                override fun click(what: Int, data: Any) {
+                    if (what == 1) {
+                        val item = data as UserMessagelistBean.DataBean.MessageBean
                         read(item.id!!)
                     }
                 }

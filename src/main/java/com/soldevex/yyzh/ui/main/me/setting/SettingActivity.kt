@@ -100,8 +100,8 @@ class SettingActivity : BaseActivity() {
                         return@OnClickListener
                     }
                     val dialog = ConfirmTipDialog("确要退出登录吗", this@SettingActivity, R.style.DialogStyle, object : OnClickListener {
-                        override fun click(arg1: Int, arg2: Any) {
-                            if (arg1 == 1){
+                        override fun click(what: Int, data: Any) {
+                            if (what == 1){
                                 startActivity(Intent(MyApplication.getContext(), LoginMethodActivity::class.java))
                                 RxBus.get().post("selecttype", "outlogin")
                                 AppUtils.setString("isLogin", "outlogin")
@@ -117,8 +117,8 @@ class SettingActivity : BaseActivity() {
                         return@OnClickListener
                     }
                     val dialog = ConfirmTipDialog("确定要注销账号吗？注销账号将不可恢复", this@SettingActivity, R.style.DialogStyle, object : OnClickListener {
-                        override fun click(arg1: Int, arg2: Any) {
-                            if (arg1 == 1){
+                        override fun click(what: Int, data: Any) {
+                            if (what == 1){
                                 unAccount()
                             }
                         }
@@ -205,8 +205,8 @@ class SettingActivity : BaseActivity() {
                 if (response.body()!=null){
                     if (bean?.event =="SUCCESS") {
                         val dialog = ConfirmTipDialog("检测到最新版本，是否更新？", this@SettingActivity, R.style.DialogStyle, object : OnClickListener {
-                            override fun click(arg1: Int, arg2: Any) {
-                                if (arg1 == 1){
+                            override fun click(what: Int, data: Any) {
+                                if (what == 1){
                                     if (bean?.data?.downloadLink!=null){
                                         if (bean!!.data!!.downloadLink!!.contains("http")){
                                             val uri = Uri.parse(bean!!.data!!.downloadLink)
