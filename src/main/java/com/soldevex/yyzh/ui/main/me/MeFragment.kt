@@ -148,7 +148,6 @@ class MeFragment : LazyFragment() {
                             OnClickListener {
                             override fun click(what: Int, data: Any) {
                                 if (what == 2) {
-                                    val type = data as String
 
                                 }
 
