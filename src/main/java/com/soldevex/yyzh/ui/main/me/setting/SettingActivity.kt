@@ -136,8 +136,7 @@ class SettingActivity : BaseActivity() {
         sign = sign.toLowerCase()
         //Authorization格式 {token}:{签名值}
         var signValue1 = "$token:$sign"
-        var sign1 = Base64Util.base64Encode(signValue1,"UTF-8")
-        Authorization = sign1
+        Authorization = Base64Util.base64Encode(signValue1,"UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient()
@@ -185,8 +184,7 @@ class SettingActivity : BaseActivity() {
         sign = sign.toLowerCase()
         //Authorization格式 {token}:{签名值}
         var signValue1 = "$token:$sign"
-        var sign1 = Base64Util.base64Encode(signValue1,"UTF-8")
-        Authorization = sign1
+        Authorization = Base64Util.base64Encode(signValue1,"UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient()
@@ -251,8 +249,7 @@ class SettingActivity : BaseActivity() {
         sign = sign.toLowerCase()
         //Authorization格式 {token}:{签名值}
         var signValue1 = "$token:$sign"
-        var sign1 = Base64Util.base64Encode(signValue1,"UTF-8")
-        Authorization = sign1
+        Authorization = Base64Util.base64Encode(signValue1,"UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient()
