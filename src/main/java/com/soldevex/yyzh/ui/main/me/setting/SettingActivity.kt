@@ -135,8 +135,8 @@ class SettingActivity : BaseActivity() {
         var sign = HamcSha1Util.getSignature(signValue,"/user/cancel")
         sign = sign.toLowerCase()
         //Authorization格式 {token}:{签名值}
-        var signValue1 = "$token:$sign"
-        Authorization = Base64Util.base64Encode(signValue1,"UTF-8")
+        var tokenAndSign = "$token:$sign"
+        Authorization = Base64Util.base64Encode(tokenAndSign,"UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient()
@@ -183,8 +183,8 @@ class SettingActivity : BaseActivity() {
         var sign = HamcSha1Util.getSignature(signValue,"/user/getVersion")
         sign = sign.toLowerCase()
         //Authorization格式 {token}:{签名值}
-        var signValue1 = "$token:$sign"
-        Authorization = Base64Util.base64Encode(signValue1,"UTF-8")
+        var tokenAndSign = "$token:$sign"
+        Authorization = Base64Util.base64Encode(tokenAndSign,"UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient()
@@ -248,8 +248,8 @@ class SettingActivity : BaseActivity() {
         var sign = HamcSha1Util.getSignature(signValue,"/user/loginOut")
         sign = sign.toLowerCase()
         //Authorization格式 {token}:{签名值}
-        var signValue1 = "$token:$sign"
-        Authorization = Base64Util.base64Encode(signValue1,"UTF-8")
+        var tokenAndSign = "$token:$sign"
+        Authorization = Base64Util.base64Encode(tokenAndSign,"UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient()
