@@ -148,8 +148,8 @@ class SettingActivity : BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())//把Gson的解析器添加到Retrofit实例
             .build()
         val service = retrofit.create(ApiService::class.java)
-        val call2 = service.userCancel(postMsg(), TaskIdVo())
-        call2.enqueue(object : Callback<TipBean> {
+        val cancelCall = service.userCancel(postMsg(), TaskIdVo())
+        cancelCall.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 val bean: TipBean?=response.body()
                 if (response.body()!=null){
@@ -196,8 +196,8 @@ class SettingActivity : BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())//把Gson的解析器添加到Retrofit实例
             .build()
         val service = retrofit.create(ApiService::class.java)
-        val call2 = service.getVersion(postMsg(), TaskIdVo())
-        call2.enqueue(object : Callback<CheckVersionBean> {
+        val versionCall = service.getVersion(postMsg(), TaskIdVo())
+        versionCall.enqueue(object : Callback<CheckVersionBean> {
             override fun onResponse(call: Call<CheckVersionBean>, response: Response<CheckVersionBean>) {
                 var bean :CheckVersionBean?=response.body()
                 if (response.body()!=null){
@@ -261,8 +261,8 @@ class SettingActivity : BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())//把Gson的解析器添加到Retrofit实例
             .build()
         val service = retrofit.create(ApiService::class.java)
-        val call2 = service.loginOut(postMsg(), LoginVo(null, null, null, null, null))
-        call2.enqueue(object : Callback<TipBean> {
+        val logoutCall = service.loginOut(postMsg(), LoginVo(null, null, null, null, null))
+        logoutCall.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 var bean :TipBean?=response.body()
                 if (response.body()!=null){
