@@ -288,10 +288,10 @@ class SettingActivity : BaseActivity() {
 
     private fun postMsg(): Map<String, String>{
         val msgMap: MutableMap<String, String> = HashMap()
-        msgMap["Authorization"] = Authorization.toString()
+        msgMap["Authorization"] = Authorization
         msgMap["Authorization-Device"] = "android"
         msgMap["Authorization-Version"] = AppUtils.getVersionCode().toString()
-        msgMap["Authorization-Timestamp"] = timestamp.toString()
+        msgMap["Authorization-Timestamp"] = timestamp
         msgMap["Accept-Language"] = "zh-CN"
         msgMap["from"] = "Oppo"
 
