@@ -161,15 +161,15 @@ class MessageActivity : BaseActivity() {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             }
-                            var readcount = 0
+                            var unreadCount = 0
                             if (mRecyclerView != null) {
                                 for (i in 0..((mBaseResult.data.list.size)-1)) {
                                     if (mBaseResult.data.list[i].isRead!=null &&mBaseResult.data.list[i].isRead == 0){
-                                        readcount+=1
+                                        unreadCount+=1
                                     }
                                 }
                             }
-                            if (readcount>0){
+                            if (unreadCount>0){
                                 RxBus.get().post("selecttype","hasmessage")
                             }else if (isRefresh){
                                 RxBus.get().post("selecttype","nohasmessage")
