@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.hwangjr.rxbus.RxBus
-import com.lcodecore.tkrefreshlayout.IBottomView
-import com.lcodecore.tkrefreshlayout.IHeaderView
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.lcodecore.tkrefreshlayout.footer.LoadingView
@@ -78,8 +76,8 @@ class MessageActivity : BaseActivity() {
         val sinaRefreshView = SinaRefreshView(MyApplication.getContext())
         sinaRefreshView.setArrowResource(R.drawable.arrow)
         sinaRefreshView.setTextColor(Color.parseColor("#333333"))
-        mRefreshLayout.setHeaderView(sinaRefreshView as IHeaderView?)
-        mRefreshLayout.setBottomView(LoadingView(MyApplication.getContext()) as IBottomView?)
+        mRefreshLayout.setHeaderView(sinaRefreshView)
+        mRefreshLayout.setBottomView(LoadingView(MyApplication.getContext()))
         mRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 isRefresh = false
