@@ -94,8 +94,6 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         var outMetrics = DisplayMetrics()
         wm.getDefaultDisplay().getMetrics(outMetrics)
         var width = outMetrics.widthPixels
-        var height = outMetrics.heightPixels
-        var densityDpi = outMetrics.densityDpi
         var density = outMetrics.density
         var dp = ( width/ density).toInt()
         Log.i("asdasd",dp.toString())
