@@ -134,7 +134,7 @@ class MessageActivity : BaseActivity() {
                     call: Call<UserMessagelistBean>,
                     response: Response<UserMessagelistBean>
                 ) {
-                    val mBaseResult = response.body()
+                    val messageListBean = response.body()
                     if (response.body() != null) {
                         if (mRefreshLayout != null) {
                             if (isRefresh) {
@@ -143,16 +143,16 @@ class MessageActivity : BaseActivity() {
                                 mRefreshLayout.finishLoadmore()
                             }
                         }
-                        if (mBaseResult!!.event == "SUCCESS") {
+                        if (messageListBean!!.event == "SUCCESS") {
                             if (isRefresh) {
-                                if (mBaseResult.data!!.list.size == 0) {
+                                if (messageListBean.data!!.list.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             } else {
                                 if (page == 1) {
-                                    if (mBaseResult.data!!.list.size == 0) {
+                                    if (messageListBean.data!!.list.size == 0) {
                                         iv_nodata.visibility = View.VISIBLE
                                     }
                                 } else {
@@ -161,8 +161,8 @@ class MessageActivity : BaseActivity() {
                             }
                             var unreadCount = 0
                             if (mRecyclerView != null) {
-                                for (i in 0..((mBaseResult.data.list.size)-1)) {
-                                    if (mBaseResult.data.list[i].isRead!=null &&mBaseResult.data.list[i].isRead == 0){
+                                for (i in 0..((messageListBean.data.list.size)-1)) {
+                                    if (messageListBean.data.list[i].isRead!=null &&messageListBean.data.list[i].isRead == 0){
                                         unreadCount+=1
                                     }
                                 }
@@ -173,14 +173,14 @@ class MessageActivity : BaseActivity() {
                                 RxBus.get().post("selecttype","nohasmessage")
                             }
                             (mRecyclerView.adapter as MessageListAdapter).setData(
-                                mBaseResult.data!!.list,
+                                messageListBean.data!!.list,
                                 isRefresh
                             )
-                        } else if (mBaseResult.event == "UNAUTHORIZED") {
+                        } else if (messageListBean.event == "UNAUTHORIZED") {
                             RxBus.get().post("selecttype", "unlogin")
                         } else {
-                            if (mBaseResult.describe != "") {
-                                showToastMsg(mBaseResult.describe)
+                            if (messageListBean.describe != "") {
+                                showToastMsg(messageListBean.describe)
                             }
                         }
                     } else {
@@ -226,14 +226,14 @@ class MessageActivity : BaseActivity() {
                     call: Call<TipBean>,
                     response: Response<TipBean>
                 ) {
-                    val mBaseResult = response.body()
+                    val tipBean = response.body()
                     if (response.body() != null) {
-                        if (mBaseResult!!.event != "SUCCESS") {
-                            if (mBaseResult.event == "UNAUTHORIZED") {
+                        if (tipBean!!.event != "SUCCESS") {
+                            if (tipBean.event == "UNAUTHORIZED") {
                                 RxBus.get().post("selecttype", "unlogin")
                             } else {
-                                if (mBaseResult.describe != "") {
-                                    showToastMsg(mBaseResult.describe)
+                                if (tipBean.describe != "") {
+                                    showToastMsg(tipBean.describe)
                                 }
                             }
                         }
