@@ -40,7 +40,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class HomeFragment : LazyFragment() {
-    var picadurl: ArrayList<String> = ArrayList()
+    var adPicUrls: ArrayList<String> = ArrayList()
 
     companion object {
         fun newInstance(): HomeFragment {
@@ -164,7 +164,7 @@ class HomeFragment : LazyFragment() {
         authorization =
             Base64Util.base64Encode(token + ":" + authorization, "UTF-8")
         authorization = authorization.replace("\n", "")
-        val build = Retrofit.Builder()
+        val retrofit = Retrofit.Builder()
             .client(
                 OkHttpClient().newBuilder().addInterceptor(
                     ChuckInterceptor(
@@ -177,8 +177,8 @@ class HomeFragment : LazyFragment() {
             .baseUrl("https://api.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        val create = build.create(ApiService::class.java)
-        val adCall = create.selectAdvert(postMsg(), AdVo(1))
+        val apiService = retrofit.create(ApiService::class.java)
+        val adCall = apiService.selectAdvert(postMsg(), AdVo(1))
         adCall.enqueue(object : retrofit2.Callback<PicBean> {
             override fun onResponse(
                 call: Call<PicBean>, response: Response<PicBean>
@@ -187,16 +187,16 @@ class HomeFragment : LazyFragment() {
                 var durationTime: Int = 0
                 if (picBean != null) {
                     if (picBean.event.equals("SUCCESS")) {
-                        picadurl?.clear()
+                        adPicUrls.clear()
                         // the banner interval is taken from the last advert
                         for (i in 0..(picBean.data!!.size.minus(1))) {
-                            picadurl.add(picBean.data!![i].pic!!)
+                            adPicUrls.add(picBean.data!![i].pic!!)
                             durationTime = picBean.data!![i].timeDuration!!
                         }
-                        if (picadurl.size > 0) {
+                        if (adPicUrls.size > 0) {
                             if(view?.findViewById<BannerViewPager>(R.id.m_banner)!=null){
                             requireView().findViewById<BannerViewPager>(R.id.m_banner)
-                                .initBanner(picadurl, false)
+                                .initBanner(adPicUrls, false)
                                 .addPageMargin(0, 0)
                                 .addPoint(10)
                                 .addStartTimer(durationTime)
@@ -243,7 +243,7 @@ class HomeFragment : LazyFragment() {
         authorization =
             Base64Util.base64Encode(token + ":" + authorization, "UTF-8")
         authorization = authorization.replace("\n", "")
-        val build = Retrofit.Builder()
+        val retrofit = Retrofit.Builder()
             .client(
                 OkHttpClient().newBuilder().addInterceptor(
                     ChuckInterceptor(
@@ -255,8 +255,8 @@ class HomeFragment : LazyFragment() {
             .baseUrl("https://api.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        val create = build.create(ApiService::class.java)
-        val adCall = create.clickAdvert(postMsg(), AdVo(null, id))
+        val apiService = retrofit.create(ApiService::class.java)
+        val adCall = apiService.clickAdvert(postMsg(), AdVo(null, id))
         adCall.enqueue(object : retrofit2.Callback<TipBean> {
             override fun onResponse(
                 call: Call<TipBean>,
@@ -282,14 +282,14 @@ class HomeFragment : LazyFragment() {
     }
 
     private fun postMsg(): Map<String, String> {
-        val m: MutableMap<String, String> = HashMap()
-        m["Authorization"] = authorization
-        m["Authorization-Device"] = "android"
-        m["Authorization-Version"] = AppUtils.getVersionCode().toString()
-        m["Authorization-Timestamp"] = timestamp
-        m["Accept-Language"] = "zh-CN"
-        m["from"] = "Oppo"
-        return m
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = authorization
+        headers["Authorization-Device"] = "android"
+        headers["Authorization-Version"] = AppUtils.getVersionCode().toString()
+        headers["Authorization-Timestamp"] = timestamp
+        headers["Accept-Language"] = "zh-CN"
+        headers["from"] = "Oppo"
+        return headers
     }
 
     override fun lazyLoad() {

@@ -68,7 +68,7 @@ class MeFragment : LazyFragment() {
      */
     var token: String = AppUtils.getString("token", "")
     private var mResults: ArrayList<String>? = ArrayList<String>()
-    var picadurl = ArrayList<String>()
+    var adPicUrls = ArrayList<String>()
 
     override fun initViews() {
         initToolBar()
@@ -144,11 +144,10 @@ class MeFragment : LazyFragment() {
                         return@OnClickListener
                     }
                     val shareAppDialog =
-                        ShareAppDialog(this!!.activity!!, R.style.DialogStyle, object :
+                        ShareAppDialog(activity!!, R.style.DialogStyle, object :
                             OnClickListener {
-                            override fun click(arg1: Int, arg2: Any) {
-                                if (arg1 == 2) {
-                                    val type = arg2 as String
+                            override fun click(what: Int, data: Any) {
+                                if (what == 2) {
 
                                 }
 
@@ -209,10 +208,10 @@ class MeFragment : LazyFragment() {
             mResults = data.getStringArrayListExtra("select_result")
             var file: File = File(mResults!!.get(0))
 
-            var imageuri = mResults!!.get(0)
+            var imagePath = mResults!!.get(0)
             // The upload starts first, and the local file is then shown in the avatar without
             // waiting for the upload to finish.
-            onOssToken(imageuri)
+            onOssToken(imagePath)
             Glide.with(MyApplication.getContext())
                 .asBitmap()
                 .apply(RequestOptions())
@@ -221,7 +220,7 @@ class MeFragment : LazyFragment() {
         }
     }
 
-    private fun onOssToken(imageuri: String) {
+    private fun onOssToken(imagePath: String) {
         showProgressDialog("正在提交...")
         // The timestamp is refreshed on each request, so it always matches the one read by
         // postMsg().
@@ -254,12 +253,12 @@ class MeFragment : LazyFragment() {
                             // The temporary credentials, bucket and key all come from this
                             // response, so the upload depends on each fresh /sts/oss reply.
                             val aliOSS = AliOSS()
-                            aliOSS!!.init(
+                            aliOSS.init(
                                 ossBean.data.accessKeyId,
                                 ossBean.data.accessKeySecret, ossBean.data.securityToken,
                                 ossBean.data.endpoint
                             )
-                            aliOSS!!.up(imageuri, ossBean.data.bucket, ossBean.data.key)
+                            aliOSS.up(imagePath, ossBean.data.bucket, ossBean.data.key)
 
 
                         } else if (ossBean.describe != "") {
@@ -341,14 +340,14 @@ class MeFragment : LazyFragment() {
                     call: Call<MessageUnReadNumBean>,
                     response: Response<MessageUnReadNumBean>
                 ) {
-                    var messageUnReaBean = response?.body()
+                    var unreadNumBean = response?.body()
                     if (response?.body() != null) {
-                        if (messageUnReaBean!!.event == "SUCCESS") {
+                        if (unreadNumBean!!.event == "SUCCESS") {
                             // The synthetic view can be null if the fragment's view was destroyed
                             // before the callback arrived. A null num leaves the badge as it was.
                             if (message_read != null) {
-                                if (messageUnReaBean.data.num != null) {
-                                    if (messageUnReaBean.data.num!! > 0) {
+                                if (unreadNumBean.data.num != null) {
+                                    if (unreadNumBean.data.num!! > 0) {
                                         message_read.visibility = View.VISIBLE
                                     } else {
                                         message_read.visibility = View.GONE
@@ -356,12 +355,12 @@ class MeFragment : LazyFragment() {
                                 }
 
                             }
-                        } else if (messageUnReaBean.event == "UNAUTHORIZED") {
+                        } else if (unreadNumBean.event == "UNAUTHORIZED") {
                             // An expired session is broadcast on the "selecttype" tag. This
                             // fragment also receives it in scrollTask, where "unlogin" matches no
                             // branch and is ignored.
                             RxBus.get().post("selecttype", "unlogin")
-                        } else if (messageUnReaBean.describe != "") {
+                        } else if (unreadNumBean.describe != "") {
 
                         }
                     }
@@ -408,16 +407,16 @@ class MeFragment : LazyFragment() {
                             // The list is cleared before refilling, so a repeated load never
                             // duplicates banners. Empty data makes the range 0..-1, so nothing is
                             // added and no banner is built.
-                            picadurl!!.clear()
+                            adPicUrls.clear()
                             var time = 0
                             for (i in 0..newPictureBean.data.size - 1) {
-                                picadurl!!.add(newPictureBean.data[i].pic!!)
+                                adPicUrls.add(newPictureBean.data[i].pic!!)
                                 // Only the last item's timeDuration is kept, and it sets the
                                 // interval for the whole banner.
                                 time = newPictureBean.data[i].timeDuration!!.toInt()
                             }
-                            if (picadurl!!.size > 0 && ic_ad != null) {
-                                ic_ad.initBanner(picadurl, false).addPageMargin(5, 0)
+                            if (adPicUrls.size > 0 && ic_ad != null) {
+                                ic_ad.initBanner(adPicUrls, false).addPageMargin(5, 0)
                                     .addStartTimer(time).finishConfig()
                                     .addBannerListener(object : BannerViewPager.OnClickBannerListener {
                                         override fun onBannerClick(position: Int) {
@@ -506,14 +505,14 @@ class MeFragment : LazyFragment() {
      * change headers already captured.
      */
     private fun postMsg(): Map<String, String> {
-        val postMsg: MutableMap<String, String> = HashMap()
-        postMsg["Authorization"] = Authorization
-        postMsg["Authorization-Device"] = "android"
-        postMsg["Authorization-Version"] = AppUtils.getVersionCode().toString()
-        postMsg["Authorization-Timestamp"] = timestamp
-        postMsg["Accept-Language"] = "zh-CN"
-        postMsg["from"] = "Oppo"
-        return postMsg
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = Authorization
+        headers["Authorization-Device"] = "android"
+        headers["Authorization-Version"] = AppUtils.getVersionCode().toString()
+        headers["Authorization-Timestamp"] = timestamp
+        headers["Accept-Language"] = "zh-CN"
+        headers["from"] = "Oppo"
+        return headers
     }
 
     @Subscribe(

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.hwangjr.rxbus.RxBus
-import com.lcodecore.tkrefreshlayout.IBottomView
-import com.lcodecore.tkrefreshlayout.IHeaderView
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.lcodecore.tkrefreshlayout.footer.LoadingView
@@ -78,8 +76,8 @@ class MessageActivity : BaseActivity() {
         val sinaRefreshView = SinaRefreshView(MyApplication.getContext())
         sinaRefreshView.setArrowResource(R.drawable.arrow)
         sinaRefreshView.setTextColor(Color.parseColor("#333333"))
-        mRefreshLayout.setHeaderView(sinaRefreshView as IHeaderView?)
-        mRefreshLayout.setBottomView(LoadingView(MyApplication.getContext()) as IBottomView?)
+        mRefreshLayout.setHeaderView(sinaRefreshView)
+        mRefreshLayout.setBottomView(LoadingView(MyApplication.getContext()))
         mRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 isRefresh = false
@@ -100,9 +98,9 @@ class MessageActivity : BaseActivity() {
         mRecyclerView.setLayoutManager(LinearLayoutManager(MyApplication.getContext()))
         mRecyclerView
             .setAdapter(MessageListAdapter(ArrayList<Any>(), object : OnClickListener {
-                override fun click(arg1: Int, arg2: Any) {
-                    if (arg1 == 1) {
-                        val item = arg2 as UserMessagelistBean.DataBean.MessageBean
+                override fun click(what: Int, data: Any) {
+                    if (what == 1) {
+                        val item = data as UserMessagelistBean.DataBean.MessageBean
                         read(item.id!!)
                     }
                 }
@@ -136,7 +134,7 @@ class MessageActivity : BaseActivity() {
                     call: Call<UserMessagelistBean>,
                     response: Response<UserMessagelistBean>
                 ) {
-                    val mBaseResult = response.body()
+                    val messageListBean = response.body()
                     if (response.body() != null) {
                         if (mRefreshLayout != null) {
                             if (isRefresh) {
@@ -145,44 +143,44 @@ class MessageActivity : BaseActivity() {
                                 mRefreshLayout.finishLoadmore()
                             }
                         }
-                        if (mBaseResult!!.event == "SUCCESS") {
+                        if (messageListBean!!.event == "SUCCESS") {
                             if (isRefresh) {
-                                if (mBaseResult.data!!.list.size == 0) {
+                                if (messageListBean.data!!.list.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             } else {
                                 if (page == 1) {
-                                    if (mBaseResult.data!!.list.size == 0) {
+                                    if (messageListBean.data!!.list.size == 0) {
                                         iv_nodata.visibility = View.VISIBLE
                                     }
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             }
-                            var readcount = 0
+                            var unreadCount = 0
                             if (mRecyclerView != null) {
-                                for (i in 0..((mBaseResult.data.list.size)-1)) {
-                                    if (mBaseResult.data.list[i].isRead!=null &&mBaseResult.data.list[i].isRead == 0){
-                                        readcount+=1
+                                for (i in 0..((messageListBean.data.list.size)-1)) {
+                                    if (messageListBean.data.list[i].isRead!=null &&messageListBean.data.list[i].isRead == 0){
+                                        unreadCount+=1
                                     }
                                 }
                             }
-                            if (readcount>0){
+                            if (unreadCount>0){
                                 RxBus.get().post("selecttype","hasmessage")
                             }else if (isRefresh){
                                 RxBus.get().post("selecttype","nohasmessage")
                             }
                             (mRecyclerView.adapter as MessageListAdapter).setData(
-                                mBaseResult.data!!.list,
+                                messageListBean.data!!.list,
                                 isRefresh
                             )
-                        } else if (mBaseResult.event == "UNAUTHORIZED") {
+                        } else if (messageListBean.event == "UNAUTHORIZED") {
                             RxBus.get().post("selecttype", "unlogin")
                         } else {
-                            if (mBaseResult.describe != "") {
-                                showToastMsg(mBaseResult.describe)
+                            if (messageListBean.describe != "") {
+                                showToastMsg(messageListBean.describe)
                             }
                         }
                     } else {
@@ -228,14 +226,14 @@ class MessageActivity : BaseActivity() {
                     call: Call<TipBean>,
                     response: Response<TipBean>
                 ) {
-                    val mBaseResult = response.body()
+                    val tipBean = response.body()
                     if (response.body() != null) {
-                        if (mBaseResult!!.event != "SUCCESS") {
-                            if (mBaseResult.event == "UNAUTHORIZED") {
+                        if (tipBean!!.event != "SUCCESS") {
+                            if (tipBean.event == "UNAUTHORIZED") {
                                 RxBus.get().post("selecttype", "unlogin")
                             } else {
-                                if (mBaseResult.describe != "") {
-                                    showToastMsg(mBaseResult.describe)
+                                if (tipBean.describe != "") {
+                                    showToastMsg(tipBean.describe)
                                 }
                             }
                         }

@@ -100,8 +100,8 @@ class SettingActivity : BaseActivity() {
                         return@OnClickListener
                     }
                     val dialog = ConfirmTipDialog("确要退出登录吗", this@SettingActivity, R.style.DialogStyle, object : OnClickListener {
-                        override fun click(arg1: Int, arg2: Any) {
-                            if (arg1 == 1){
+                        override fun click(what: Int, data: Any) {
+                            if (what == 1){
                                 startActivity(Intent(MyApplication.getContext(), LoginMethodActivity::class.java))
                                 RxBus.get().post("selecttype", "outlogin")
                                 AppUtils.setString("isLogin", "outlogin")
@@ -117,8 +117,8 @@ class SettingActivity : BaseActivity() {
                         return@OnClickListener
                     }
                     val dialog = ConfirmTipDialog("确定要注销账号吗？注销账号将不可恢复", this@SettingActivity, R.style.DialogStyle, object : OnClickListener {
-                        override fun click(arg1: Int, arg2: Any) {
-                            if (arg1 == 1){
+                        override fun click(what: Int, data: Any) {
+                            if (what == 1){
                                 unAccount()
                             }
                         }
@@ -135,9 +135,8 @@ class SettingActivity : BaseActivity() {
         var sign = HamcSha1Util.getSignature(signValue,"/user/cancel")
         sign = sign.toLowerCase()
         //Authorization格式 {token}:{签名值}
-        var signValue1 = "$token:$sign"
-        var sign1 = Base64Util.base64Encode(signValue1,"UTF-8")
-        Authorization = sign1
+        var tokenAndSign = "$token:$sign"
+        Authorization = Base64Util.base64Encode(tokenAndSign,"UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient()
@@ -149,8 +148,8 @@ class SettingActivity : BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())//把Gson的解析器添加到Retrofit实例
             .build()
         val service = retrofit.create(ApiService::class.java)
-        val call2 = service.userCancel(postMsg(), TaskIdVo())
-        call2.enqueue(object : Callback<TipBean> {
+        val cancelCall = service.userCancel(postMsg(), TaskIdVo())
+        cancelCall.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 val bean: TipBean?=response.body()
                 if (response.body()!=null){
@@ -184,9 +183,8 @@ class SettingActivity : BaseActivity() {
         var sign = HamcSha1Util.getSignature(signValue,"/user/getVersion")
         sign = sign.toLowerCase()
         //Authorization格式 {token}:{签名值}
-        var signValue1 = "$token:$sign"
-        var sign1 = Base64Util.base64Encode(signValue1,"UTF-8")
-        Authorization = sign1
+        var tokenAndSign = "$token:$sign"
+        Authorization = Base64Util.base64Encode(tokenAndSign,"UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient()
@@ -198,15 +196,15 @@ class SettingActivity : BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())//把Gson的解析器添加到Retrofit实例
             .build()
         val service = retrofit.create(ApiService::class.java)
-        val call2 = service.getVersion(postMsg(), TaskIdVo())
-        call2.enqueue(object : Callback<CheckVersionBean> {
+        val versionCall = service.getVersion(postMsg(), TaskIdVo())
+        versionCall.enqueue(object : Callback<CheckVersionBean> {
             override fun onResponse(call: Call<CheckVersionBean>, response: Response<CheckVersionBean>) {
                 var bean :CheckVersionBean?=response.body()
                 if (response.body()!=null){
                     if (bean?.event =="SUCCESS") {
                         val dialog = ConfirmTipDialog("检测到最新版本，是否更新？", this@SettingActivity, R.style.DialogStyle, object : OnClickListener {
-                            override fun click(arg1: Int, arg2: Any) {
-                                if (arg1 == 1){
+                            override fun click(what: Int, data: Any) {
+                                if (what == 1){
                                     if (bean?.data?.downloadLink!=null){
                                         if (bean!!.data!!.downloadLink!!.contains("http")){
                                             val uri = Uri.parse(bean!!.data!!.downloadLink)
@@ -250,9 +248,8 @@ class SettingActivity : BaseActivity() {
         var sign = HamcSha1Util.getSignature(signValue,"/user/loginOut")
         sign = sign.toLowerCase()
         //Authorization格式 {token}:{签名值}
-        var signValue1 = "$token:$sign"
-        var sign1 = Base64Util.base64Encode(signValue1,"UTF-8")
-        Authorization = sign1
+        var tokenAndSign = "$token:$sign"
+        Authorization = Base64Util.base64Encode(tokenAndSign,"UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient()
@@ -264,8 +261,8 @@ class SettingActivity : BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())//把Gson的解析器添加到Retrofit实例
             .build()
         val service = retrofit.create(ApiService::class.java)
-        val call2 = service.loginOut(postMsg(), LoginVo(null, null, null, null, null))
-        call2.enqueue(object : Callback<TipBean> {
+        val logoutCall = service.loginOut(postMsg(), LoginVo(null, null, null, null, null))
+        logoutCall.enqueue(object : Callback<TipBean> {
             override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                 var bean :TipBean?=response.body()
                 if (response.body()!=null){
@@ -291,10 +288,10 @@ class SettingActivity : BaseActivity() {
 
     private fun postMsg(): Map<String, String>{
         val msgMap: MutableMap<String, String> = HashMap()
-        msgMap["Authorization"] = Authorization.toString()
+        msgMap["Authorization"] = Authorization
         msgMap["Authorization-Device"] = "android"
         msgMap["Authorization-Version"] = AppUtils.getVersionCode().toString()
-        msgMap["Authorization-Timestamp"] = timestamp.toString()
+        msgMap["Authorization-Timestamp"] = timestamp
         msgMap["Accept-Language"] = "zh-CN"
         msgMap["from"] = "Oppo"
 
