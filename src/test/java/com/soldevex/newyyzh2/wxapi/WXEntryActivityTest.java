@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: WeChat login. The test plays WeChat: it is installed, and answers the app's SendAuth request with a code. */
+/** WeChat login. The test plays WeChat: it is installed, and answers the app's SendAuth request with a code. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     @Test

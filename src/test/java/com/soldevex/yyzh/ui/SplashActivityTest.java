@@ -14,7 +14,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launcher shows the start image for the server's time, then routes by firstEnter and isLogin. */
+/** The launcher shows the start image for the server's time, then routes by firstEnter and isLogin. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Test

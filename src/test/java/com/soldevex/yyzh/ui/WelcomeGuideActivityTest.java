@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J2: the first-run guide shows the server's guide_figure images as pages; the last page's button leads to login. */
+/** The first-run guide shows the server's guide_figure images as pages; the last page's button leads to login. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeGuideActivityTest {
     @Test

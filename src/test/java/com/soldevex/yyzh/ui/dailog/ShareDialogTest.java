@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 and J25: sharing a saved file (uploaded for its link, QR code, copy, save path) and sharing the app. */
+/** Sharing a saved file (uploaded for its link, QR code, copy, save path) and sharing the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
 

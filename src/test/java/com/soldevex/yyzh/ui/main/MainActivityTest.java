@@ -30,7 +30,7 @@ import static org.junit.Assert.fail;
 public class MainActivityTest {
     private static final String USER = "13800138012";
 
-    /** J27: opening MainActivity stores isVip and voiceDuration (seconds) from /fileConver/selectUserVIP. */
+    /** Opening MainActivity stores isVip and voiceDuration (seconds) from /fileConver/selectUserVIP. */
     @Test
     public void openingRefreshesVipStatus() {
         AppDriver app = AppDriver.loginWithPassword(USER, "test1234");
@@ -38,7 +38,7 @@ public class MainActivityTest {
         assertEquals(0, AppUtils.INSTANCE.getInt("isVip", -1));
     }
 
-    /** J12: Home shows the type-1 adverts and Me the type-2 one; a tap opens the link and is counted. */
+    /** Home shows the type-1 adverts and Me the type-2 one; a tap opens the link and is counted. */
     @Test
     public void bannerTapOpensTheLinkAndIsCounted() {
         AppDriver app = AppDriver.loginWithPassword(USER, "test1234");
@@ -86,7 +86,7 @@ public class MainActivityTest {
                 .findFirst().get().get("clickCount").getAsInt();
     }
 
-    /** J34: the Me header shows the login's avatar, name, ID and VIP badge. */
+    /** The Me header shows the login's avatar, name, ID and VIP badge. */
     @Test
     public void meHeaderShowsTheUser() {
         AppDriver app = AppDriver.loginWithPassword("13800138000", "test1234");
@@ -97,7 +97,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.tv_grade).getVisibility());
     }
 
-    /** J38: back twice within 2 s leaves the app; an UNAUTHORIZED answer sends the user to login, left the same way. */
+    /** Back twice within 2 s leaves the app; an UNAUTHORIZED answer sends the user to login, left the same way. */
     @Test
     public void backTwiceLeavesAndAnExpiredSessionGoesToLogin() {
         AppDriver app = AppDriver.loginWithPassword(USER, "test1234");

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20–J22: the File tab's saved text files, managing them, and the editor with the recording's player. */
+/** The File tab's saved text files, managing them, and the editor with the recording's player. */
 @RunWith(RobolectricTestRunner.class)
 public class FileFragmentTest {
     private final File dir = new File(Environment.getExternalStorageDirectory(), "yyzh1");

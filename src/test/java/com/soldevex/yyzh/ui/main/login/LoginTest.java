@@ -17,10 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J3, J5–J9, J11: the agreement gate and every way to log in, register and change a password. */
+/** The agreement gate and every way to log in, register and change a password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    /** From the launcher of a phone that has seen the guide (J2) to the login choices, agreements confirmed. */
+    /** From the launcher of a phone that has seen the guide to the login choices, agreements confirmed. */
     static AppDriver loginScreen() {
         AppUtils.INSTANCE.setInt("firstEnter", 0);
         AppDriver app = AppDriver.launch();

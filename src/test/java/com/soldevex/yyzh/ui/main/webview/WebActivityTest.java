@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowWebView;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: an agreement link shows the page the server names in /system/selectSystem, fetched from the object store. */
+/** An agreement link shows the page the server names in /system/selectSystem, fetched from the object store. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     @Test

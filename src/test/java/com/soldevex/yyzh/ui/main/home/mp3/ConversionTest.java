@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13–J15: a local or linked recording is converted to text by the server, and the text is used. */
+/** A local or linked recording is converted to text by the server, and the text is used. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionTest {
     private final File yyzh1 = new File(Environment.getExternalStorageDirectory(), "yyzh1");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16–J19: speech and text translation, and the two recording screens, against the server's recognition. */
+/** Speech and text translation, and the two recording screens, against the server's recognition. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechTest {
     private final File yyzh1 = new File(Environment.getExternalStorageDirectory(), "yyzh1");

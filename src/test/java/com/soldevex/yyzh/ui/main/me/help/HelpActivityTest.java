@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J32: 需要帮助 lists the questions page by page; a tap shows the answer and records the reading. */
+/** 需要帮助 lists the questions page by page; a tap shows the answer and records the reading. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
-    /** J33: the badge shows unread messages; the list pages; expanding a row reads it; all read clears the badge. */
+    /** The badge shows unread messages; the list pages; expanding a row reads it; all read clears the badge. */
     @Test
     @Config(qualifiers = "w360dp-h2400dp") // all eleven rows on screen at once
     public void readingEveryMessageClearsTheBadge() {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29–J31: new feedback with pictures, the list of my feedback, and a thread with its answers and a follow-up. */
+/** New feedback with pictures, the list of my feedback, and a thread with its answers and a follow-up. */
 @RunWith(RobolectricTestRunner.class)
 public class FeckBackTest {
     private static final String SEEDED = "导出的文件在哪里能找到？";

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CostRecordActivityTest {
 
-    /** J28: the paid orders page by page, newest first, with the count and sum of all of them. */
+    /** The paid orders page by page, newest first, with the count and sum of all of them. */
     @Test
     public void paidOrdersWithTotals() {
         AppDriver app = AppDriver.loginWithPassword("13800138028", "test1234");

@@ -32,7 +32,7 @@ public class SettingActivityTest {
         return ((TextView) app.dialog().findViewById(R.id.textView8)).getText().toString();
     }
 
-    /** J35: "no update" comes back as an ERROR with its describe; a newer version offers its download link; no answer ends the wait. */
+    /** "no update" comes back as an ERROR with its describe; a newer version offers its download link; no answer ends the wait. */
     @Test
     public void checkVersion() {
         AppDriver app = settings(AppDriver.loginWithPassword("13800138012", "test1234"));
@@ -54,7 +54,7 @@ public class SettingActivityTest {
         }
     }
 
-    /** J36: log out closes the main screen and opens login; the app then starts on login. */
+    /** Log out closes the main screen and opens login; the app then starts on login. */
     @Test
     public void logOut() {
         AppDriver app = AppDriver.loginWithPassword("13800138012", "test1234");
@@ -68,7 +68,7 @@ public class SettingActivityTest {
         AppDriver.launch().waitFor(LoginMethodActivity.class);
     }
 
-    /** J37: cancelling the account deletes the user on the server and opens login. */
+    /** Cancelling the account deletes the user on the server and opens login. */
     @Test
     public void cancelAccount() {
         AppDriver app = settings(AppDriver.loginWithPassword("13800138037", "test1234"));

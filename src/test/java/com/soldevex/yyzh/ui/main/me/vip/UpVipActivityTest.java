@@ -52,7 +52,7 @@ public class UpVipActivityTest {
         return products;
     }
 
-    /** J26: the checks, an unpaid order answered by Alipay's stand-in and by WeChat (cancel, fail), then paid by WeChat. */
+    /** The checks, an unpaid order answered by Alipay's stand-in and by WeChat (cancel, fail), then paid by WeChat. */
     @Test
     public void buyVip() {
         AppDriver app = AppDriver.loginWithPassword("13800138026", "test1234");
@@ -92,7 +92,7 @@ public class UpVipActivityTest {
         assertTrue(app.until(() -> app.current().findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE, 10));
     }
 
-    /** J26, paid through Alipay: only this test's shadow of PayTask answers 9000. */
+    /** Paid through Alipay: only this test's shadow of PayTask answers 9000. */
     @Test
     @Config(shadows = PaidPayTask.class)
     public void alipayPaidByTestCode() {
