@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.soldevex.newyyzh2.R;
+import com.soldevex.yyzh.BR;
 
 /**
  * Fills the base class's view fields from the inflated tree and tracks one listener variable.
@@ -109,7 +110,7 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding  {
         boolean variableSet = true;
         // Id 1 is the listener. Any other id returns false so the caller knows the variable was
         // not taken. A value that is not an OnClickListener throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.soldevex.newyyzh2.R;
+import com.soldevex.yyzh.BR;
 
 public class ActivityMusicListBindingImpl extends ActivityMusicListBinding  {
 
@@ -73,7 +74,7 @@ public class ActivityMusicListBindingImpl extends ActivityMusicListBinding  {
         boolean variableSet = true;
         // Id 1 is the listener. Any other id returns false so the caller knows the variable was
         // not taken.
-        if (1 == variableId) {
+        if (BR.listener == variableId) {
             setListener((View.OnClickListener) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ActivityMusicListBindingImpl extends ActivityMusicListBinding  {
             // flags in between.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.soldevex.newyyzh2.R;
+import com.soldevex.yyzh.BR;
 
 public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding  {
 
@@ -118,7 +119,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the listener; any other id returns false.
-        if (1 == variableId) {
+        if (BR.listener == variableId) {
             setListener((View.OnClickListener) variable);
         }
         else {

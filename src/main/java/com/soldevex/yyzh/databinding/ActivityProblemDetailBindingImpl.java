@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.soldevex.newyyzh2.R;
+import com.soldevex.yyzh.BR;
 
 public class ActivityProblemDetailBindingImpl extends ActivityProblemDetailBinding  {
 
@@ -69,7 +70,7 @@ public class ActivityProblemDetailBindingImpl extends ActivityProblemDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.listener == variableId) {
             setListener((View.OnClickListener) variable);
         }
         else {

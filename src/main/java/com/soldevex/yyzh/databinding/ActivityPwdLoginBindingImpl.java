@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.soldevex.newyyzh2.R;
+import com.soldevex.yyzh.BR;
 
 /**
  * Concrete binding. It maps view ids to slots of the bindings array and tracks pending rebinds in
@@ -129,7 +130,7 @@ public class ActivityPwdLoginBindingImpl extends ActivityPwdLoginBinding {
         boolean variableSet = true;
         // Variable id 1 is the listener. Any other id returns false, telling the caller the
         // variable is not part of this layout.
-        if (1 == variableId) {
+        if (BR.listener == variableId) {
             // A non-null value that is not an OnClickListener throws ClassCastException. Null is
             // stored as is.
             setListener((android.view.View.OnClickListener) variable);

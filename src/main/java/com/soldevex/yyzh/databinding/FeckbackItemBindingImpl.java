@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldevex.yyzh.BR;
 import com.soldevex.yyzh.R;
 
 public class FeckbackItemBindingImpl extends FeckbackItemBinding  {
@@ -62,7 +63,7 @@ public class FeckbackItemBindingImpl extends FeckbackItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.listener == variableId) {
             setListener((View.OnClickListener) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class FeckbackItemBindingImpl extends FeckbackItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldevex.yyzh.BR;
 import com.soldevex.yyzh.R;
 
 public class SelectPicItemBindingImpl extends SelectPicItemBinding  {
@@ -60,7 +61,7 @@ public class SelectPicItemBindingImpl extends SelectPicItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.listener == variableId) {
             setListener((View.OnClickListener) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class SelectPicItemBindingImpl extends SelectPicItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
